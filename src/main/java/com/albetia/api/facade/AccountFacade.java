@@ -1,0 +1,30 @@
+package com.albetia.api.facade;
+
+import com.albetia.api.vo.Account;
+import com.albetia.api.vo.AccountSummary;
+import com.albetia.api.vo.BankCard;
+import com.albetia.api.vo.TransactionFlow;
+import com.albetia.common.retrofit.BaseResult;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Query;
+
+public interface AccountFacade {
+    @GET("/api/account/summary")
+    void accountSummary(Callback<BaseResult<AccountSummary>> arg);
+
+    @GET("/api/transactionFlows")
+    void queryTransactionFlowsByPage(@Query("page") int page, @Query("size") int size, Callback<BaseResult<List<TransactionFlow>>> arg);
+
+    @GET("/api/accounts")
+    void queryAccounts(Callback<BaseResult<List<Account>>> arg);
+
+    @POST("/api/users/bankCard")
+    void setBankCard(@Body BankCard bankCard, Callback<BaseResult<BankCard>> arg);
+
+}

@@ -1,0 +1,26 @@
+package com.albetia.api.facade;
+
+import com.albetia.api.vo.Comment;
+import com.albetia.api.vo.Notice;
+import com.albetia.common.retrofit.BaseResult;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
+
+public interface MessageFacade {
+    @GET("/api/notices")
+    void queryNoticesByPage(@Query("from") int from, @Query("size") int size, Callback<BaseResult<List<Notice>>> arg);
+
+    @POST("/api/merchants/comments")
+    void replyComment(@Body Comment comment, Callback<BaseResult<Comment>> arg);
+
+    @GET("/api/merchants/{id}/comments")
+    void queryCommentsByPage(@Path("id") long id, @Query("page") int page, @Query("size") int size, Callback<BaseResult<List<Comment>>> arg);
+
+}

@@ -1,0 +1,37 @@
+package com.albetia.api.facade;
+
+import com.albetia.api.vo.Order;
+import com.albetia.api.vo.OrderDetail;
+import com.albetia.common.retrofit.BaseResult;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
+
+public interface OrderFacade {
+    @GET("/api/orders/status/{status}")
+    BaseResult<List<OrderDetail>> queryOrderByStatus(@Path("status") int status);
+
+    @GET("/api/orders/status/{status}")
+    void queryOrderByStatus(@Path("status") int status,
+                            @Query("page") int page,
+                            @Query("size") int size,
+                            Callback<BaseResult<List<OrderDetail>>> callback);
+
+    @POST("/api/orders/{id}/deliverGroup/{group}")
+    void chooseDeliverGroup(@Path("id") long id, @Path("group") int group, Callback<BaseResult<Order>> callback);
+
+    @POST("/api/orders/{id}/deliver")
+    void startDelivery(@Path("id") long id, Callback<BaseResult<Order>> callback);
+
+    @POST("/api/orders/{id}/cancel")
+    void cancel(@Path("id") long id, Callback<BaseResult<Order>> callback);
+
+
+    @POST("/api/orders/{id}/confirm")
+    void confirm(@Path("id") long id, Callback<BaseResult<Order>> callback);
+}

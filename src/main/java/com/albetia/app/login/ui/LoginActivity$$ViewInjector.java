@@ -1,0 +1,34 @@
+package com.albetia.app.login.ui;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.albetia.app.R;
+import com.albetia.common.basic.BaseFragmentActivity$$ViewInjector;
+import com.albetia.commonui.widget.SlidingTabLayout;
+
+/**
+ * This binds the pager and tab views of LoginActivity after the base class binds its own fields.
+ */
+public class LoginActivity$$ViewInjector<T extends LoginActivity> extends BaseFragmentActivity$$ViewInjector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    super.inject(finder, target, source);
+
+    View view;
+    // This throws if the layout lacks the id, naming the field.
+    view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    view = (View) finder.findRequiredView(source, R.id.sliding_tabs, "field 'slidingTabLayout'");
+    target.slidingTabLayout = (SlidingTabLayout) finder.castView(view, R.id.sliding_tabs, "field 'slidingTabLayout'");
+  }
+
+  @Override public void reset(T target) {
+    super.reset(target);
+
+    // Nulling the fields releases the views when bindings are reset.
+    target.pager = null;
+    target.slidingTabLayout = null;
+  }
+}

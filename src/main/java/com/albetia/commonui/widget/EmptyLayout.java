@@ -1,0 +1,41 @@
+package com.albetia.commonui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A text placeholder for error and empty states. Each show call makes it visible and replaces its
+ * text.
+ */
+public class EmptyLayout extends TextView {
+
+    public EmptyLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public EmptyLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmptyLayout(Context context) {
+        super(context);
+    }
+
+    public void showError() {
+        setVisibility(VISIBLE);
+        setText("出错了");
+    }
+
+    public void showEmpty() {
+        setVisibility(VISIBLE);
+        setText("该页内容为空");
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so the hidden placeholder takes no layout space.
+     */
+    public void hide() {
+        setVisibility(GONE);
+    }
+}
