@@ -22,7 +22,7 @@ public class DebugSwitch {
     public static String getApi(@NonNull Context context) {
 
         apiType = PreferenceManager.getDefaultSharedPreferences(context).getInt(API, API_RELEASE);
-        return "http://api.shop.example/kitchen/";
+        return getApi(apiType);
     }
 
     public static void setApiType(int type) {

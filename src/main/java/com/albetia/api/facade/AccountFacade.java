@@ -8,6 +8,7 @@ import com.albetia.common.retrofit.BaseResult;
 
 import java.util.List;
 
+import com.albetia.common.rpc.model.inter.BaseResponse;
 import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -27,4 +28,6 @@ public interface AccountFacade {
     @POST("/api/users/bankCard")
     void setBankCard(@Body BankCard bankCard, Callback<BaseResult<BankCard>> arg);
 
+    @GET("/api/accounts")
+    BaseResponse<List<Account>> accounts();
 }

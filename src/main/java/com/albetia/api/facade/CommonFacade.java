@@ -4,6 +4,9 @@ import com.albetia.api.request.Device;
 import com.albetia.common.retrofit.BaseResult;
 
 import retrofit.http.Body;
+import retrofit.Callback;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 
@@ -16,4 +19,8 @@ public interface CommonFacade {
     BaseResult<String> devices(@Body Device device);
     @GET("/api/qiniu/token/yamichu")
     BaseResult<String> getUploadToken();
+
+    @FormUrlEncoded
+    @POST("/api/feedback")
+    void feedback(@Field("content") String content, Callback<BaseResult<String>> callback);
 }

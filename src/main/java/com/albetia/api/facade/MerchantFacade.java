@@ -7,6 +7,13 @@ import com.albetia.api.vo.MerchantResponse;
 import com.albetia.api.vo.Product;
 import com.albetia.common.retrofit.BaseResult;
 
+import com.albetia.common.rpc.model.inter.BaseResponse;
+import com.albetia.api.request.DeliveryFreeRequest;
+import com.albetia.api.request.PriceOffRuleRequest;
+import com.albetia.api.vo.PriceOffRule;
+import java.util.List;
+import java.util.Map;
+import retrofit.http.Query;
 import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
@@ -55,4 +62,39 @@ public interface MerchantFacade {
     @POST("/api/products/{id}/main/{status}")
     void setMain(@Path("id") long id,@Path("status") int status, Callback<BaseResult<Product>> callback);
 
+    @GET("/api/merchants/products?page=0&size=500")
+    BaseResponse<MerchantResponse> getMerchants();
+
+    @GET("/api/merchants/products?page=0&size=500")
+    void getMerchantAndProduct(Callback<BaseResult<MerchantResponse>> callback);
+
+    @POST("/api/products")
+    BaseResponse<Product> addFood(@Body Map<String, String> params);
+
+    @PUT("/api/products")
+    BaseResponse<Product> editFood(@Body Map<String, String> params);
+
+    @DELETE("/api/products/{pid}")
+    void removeProduct(@Path("pid") long pid, Callback<BaseResult<String>> callback);
+
+    @POST("/api/products/sort")
+    void sortProduct(@Body List<Long> ids, Callback<BaseResult<String>> callback);
+
+    @GET("/api/priceOffRules")
+    void queryPriceOffList(@Query("type") int listType, Callback<BaseResult<List<PriceOffRule>>> callback);
+
+    @POST("/api/merchants/deliveryFree")
+    void setDeliveryFree(@Body DeliveryFreeRequest request, Callback<BaseResult<Merchant>> callback);
+
+    @POST("/api/merchants/businessStatus/{status}")
+    void setBusinessStatus(@Path("status") int status, Callback<BaseResult<Merchant>> callback);
+
+    @POST("/api/merchants/close/{status}")
+    void setClosed(@Path("status") int status, Callback<BaseResult<Merchant>> callback);
+
+    @POST("/api/priceOffRules")
+    void addPriceOffRule(@Body PriceOffRuleRequest request, Callback<BaseResult<PriceOffRule>> callback);
+
+    @POST("/api/priceOffRules/{id}/disable")
+    void disablePriceOffRule(@Path("id") long id, Callback<BaseResult<PriceOffRule>> callback);
 }

@@ -6,6 +6,7 @@ import com.albetia.common.retrofit.BaseResult;
 
 import java.util.List;
 
+import com.albetia.common.rpc.model.inter.BaseResponse;
 import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -23,4 +24,6 @@ public interface MessageFacade {
     @GET("/api/merchants/{id}/comments")
     void queryCommentsByPage(@Path("id") long id, @Query("page") int page, @Query("size") int size, Callback<BaseResult<List<Comment>>> arg);
 
+    @GET("/api/merchants/{id}/comments")
+    BaseResponse<List<Comment>> queryDiscuss(@Path("id") Long merchantId, @Query("page") int page);
 }

@@ -6,6 +6,7 @@ import com.albetia.common.retrofit.BaseResult;
 
 import java.util.List;
 
+import com.albetia.common.rpc.model.inter.BaseResponse;
 import retrofit.Callback;
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -34,4 +35,22 @@ public interface OrderFacade {
 
     @POST("/api/orders/{id}/confirm")
     void confirm(@Path("id") long id, Callback<BaseResult<Order>> callback);
+
+    @GET("/api/orders/status/{status}")
+    BaseResponse<List<OrderDetail>> queryOrderByStatusAndDay(@Path("status") int status);
+
+    @POST("/api/orders/{id}/deliver")
+    BaseResponse<Order> deliverStart(@Path("id") long id);
+
+    @POST("/api/orders/{id}/confirm")
+    BaseResponse<Order> confirm(@Path("id") long id);
+
+    @POST("/api/orders/{id}/cancel")
+    BaseResponse<Order> cancel(@Path("id") long id);
+
+    @POST("/api/orders/{id}/deliverGroup/{group}")
+    BaseResponse<Order> deliverGroup(@Path("id") long id, @Path("group") int group);
+
+    @GET("/api/orders/{id}")
+    void queryOrderById(@Path("id") long id, Callback<BaseResult<OrderDetail>> callback);
 }

@@ -142,7 +142,7 @@ public class BluetoothSettingActivity extends EventActivity2 {
 
     @OnClick(R.id.printer_buy)
     public void buyPrinter() {
-        WebViewActivity.start(this, null, "http://wap.koudaitong.com/v2/showcase/goods?alias=2xbgubmt8xu0l");
+        WebViewActivity.startActivity(this, null, "http://wap.koudaitong.com/v2/showcase/goods?alias=2xbgubmt8xu0l");
     }
 
     @OnClick(R.id.help)

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.albetia.api.facade.OrderFacade;
 import com.albetia.api.vo.OrderDetail;
 import com.albetia.app.App;
+import com.albetia.app.home.utils.OrderUtils;
 import com.albetia.common.rpc.model.inter.BaseResponse;
 import com.albetia.common.util.LogUtil;
 import com.albetia.common.util.RPCUtil;
@@ -42,7 +43,7 @@ public class OrderRefreshService extends Service {
 						// The broadcast and sound fire only for a non-empty result that holds an
 						// order not already among the unprocessed ones.
 						if (resp.getData().size() > 0
-								&& isUpdated(resp.getData(), App.getApp()
+								&& isUpdated(resp.getData(), OrderUtils
 										.getUnProcessOrders())) {
 							notifyNewOrder();
 							MySoundPool.getInstance().play(MySoundPool.SOUND_NEW_ORDER);

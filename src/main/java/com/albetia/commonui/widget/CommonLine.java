@@ -25,19 +25,17 @@ public class CommonLine extends RelativeLayout {
     private final static int BTN_LIMIT_TIME = 500;
 
     public CommonLine(Context context) {
-        super(context);
-
+        this(context, null);
+        onFinishInflate();
     }
 
     public CommonLine(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Values are read by index 0, 1 and 2, so this order must match the attribute order
-        // declared in the CommonLine styleable.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonLine);
         // 标题、左侧内容、右侧内容属性
-        title = array.getString(0);
-        leftContent = array.getString(1);
-        rightContent = array.getString(2);
+        title = array.getString(R.styleable.CommonLine_title);
+        leftContent = array.getString(R.styleable.CommonLine_leftContent);
+        rightContent = array.getString(R.styleable.CommonLine_rightContent);
         array.recycle();
 
         // The layout is inflated into this view, so its children exist once the enclosing XML has
@@ -98,6 +96,14 @@ public class CommonLine extends RelativeLayout {
         } else {
             rightContentView.setVisibility(GONE);
         }
+    }
+
+    /**
+     * 只读：不可点击，去掉右侧箭头
+     */
+    public void setReadOnly() {
+        setClickable(false);
+        rightContentView.setCompoundDrawables(null, null, null, null);
     }
 
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
  */
 public class EmptyLayout extends TextView {
 
+    // 调用方通过getEmptyView设了自己的空内容文字，showEmpty不再覆盖
+    private boolean customEmptyText;
+
     public EmptyLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
@@ -29,6 +32,7 @@ public class EmptyLayout extends TextView {
 
     public void showEmpty() {
         setVisibility(VISIBLE);
+        if (!customEmptyText)
         setText("该页内容为空");
     }
 
@@ -37,5 +41,17 @@ public class EmptyLayout extends TextView {
      */
     public void hide() {
         setVisibility(GONE);
+    }
+
+    /**
+     * 空内容视图就是这个TextView本身，调用方可在showEmpty前改它的文字
+     */
+    public TextView getEmptyView() {
+        customEmptyText = true;
+        return this;
+    }
+
+    public void showContent() {
+        hide();
     }
 }

@@ -167,10 +167,10 @@ public class AddFoodActivity extends BaseActivity {
                 if(checkValue()){
                     if(product == null){
                         //如果是添加
-                        new AddFoodTask().execute(getParams());
+                        new AddFoodTask().execute(getFoodParams());
                     }else{
                         //如果是修改
-                        new EditFoodTask().execute(getParams());
+                        new EditFoodTask().execute(getFoodParams());
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class AddFoodActivity extends BaseActivity {
     /**
      * 添加或修改美食时的参数
      */
-    private Map<String,String> getParams(){
+    private Map<String,String> getFoodParams(){
         // "id" and "main" are sent only when editing. All other values are the trimmed text of the
         // fields.
         Map<String,String> params = new HashMap<>();

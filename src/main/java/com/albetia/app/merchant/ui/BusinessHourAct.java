@@ -57,7 +57,7 @@ public class BusinessHourAct extends BaseActivity {
         tpEnd.setIs24HourView(true);
         tpStart.setOnTimeChangedListener(timeChangedListener);
         tpEnd.setOnTimeChangedListener(timeChangedListener);
-        title_layout.setOnClickListener(onClickListener);
+        title_layout.setRightBtnOnclickListener(onClickListener);
     }
 
     private void initData() {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.InjectView;
 
 import com.albetia.app.R;
-import com.albetia.app.home.dialog.BusinessStatusDialog;
+import com.albetia.app.home.utils.UiUtils;
 import com.albetia.common.basic.BaseFragment;
 
 public class EnterPositionFragment extends BaseFragment implements View.OnClickListener {
@@ -35,13 +35,13 @@ public class EnterPositionFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateLayout(2130903126, inflater, container);
+        setContentView(2130903126, inflater, container);
 
         address = getArguments().getString("ADDRESS");
 
         setupViews();
 
-        return rootView;
+        return root;
     }
 
     private void setupViews() {
@@ -58,6 +58,7 @@ public class EnterPositionFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_area:
             case R.id.left_button:
                 getActivity().finish();
                 break;
@@ -69,10 +70,10 @@ public class EnterPositionFragment extends BaseFragment implements View.OnClickL
                 // Empty input shows a toast and stays on this screen. Only non-empty text is
                 // passed on, and the host activity must be a PositionActivity.
                 if (address.length() == 0) {
-                    showToast("送餐地址不能为空");
+                    toast("送餐地址不能为空");
                 } else {
                     // The keyboard is hidden before the address is handed over.
-                    BusinessStatusDialog.hideKeyboard(getActivity(), view);
+                    UiUtils.hideSystemKeyBoard(getActivity(), view);
                     ((PositionActivity) getActivity()).setAddress(address);
                 }
                 break;

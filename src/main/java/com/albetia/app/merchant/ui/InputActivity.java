@@ -10,7 +10,7 @@ import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity;
 
 public class InputActivity extends BaseActivity {
-    private final int maxLength = 3000;
+    final int maxLength = 3000;
     private int inputType;
 
     // UI

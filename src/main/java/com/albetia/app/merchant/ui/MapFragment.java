@@ -55,7 +55,7 @@ public class MapFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflateLayout(2130903122, inflater, container);
+        setContentView(2130903122, inflater, container);
 
         // The MapView gets onCreate with the saved state before its map is used.
         mapView.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class MapFragment extends BaseFragment
         requestLocation();
         setupIO();
 
-        return rootView;
+        return root;
     }
 
     private void setupIO() {
@@ -113,7 +113,7 @@ public class MapFragment extends BaseFragment
         // Retries reuse the existing proxy. A new one is made only after stopLocation has
         // discarded the old one.
         if (locationManager == null) {
-            locationManager = LocationManagerProxy.getInstance(App.getContext());
+            locationManager = LocationManagerProxy.getInstance(App.getApp());
         }
 
         locationManager.requestLocationData("lbs", -1, 20, this);

@@ -162,7 +162,7 @@ public class MerchantActivity extends BaseActivity {
      * The label follows the current state: a closed shop offers to open, an open shop offers to
      * close. This needs a non-null merchant.
      */
-    private void refreshRightButton() {
+    void refreshRightButton() {
         String title = merchant.getIsClosed() ? "一键开店" : "一键关店";
         titleBar.setRightTxtBtn(title);
         titleBar.setRightBtnOnclickListener(new ToggleShopListener(this));

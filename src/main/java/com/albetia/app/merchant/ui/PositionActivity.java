@@ -12,7 +12,6 @@ import butterknife.InjectView;
 
 import com.albetia.app.R;
 import com.albetia.app.home.ui.fragment.EnterPositionFragment;
-import com.albetia.app.home.ui.fragment.MapFragment;
 import com.albetia.common.basic.BaseFragmentActivity;
 
 /**
@@ -53,11 +52,18 @@ public class PositionActivity extends BaseFragmentActivity {
     }
 
     public void switchToMap(String address){
-        Fragment f= MapFragment.getInstance(address);
+        Fragment f= MapFragment.newInstance(address);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, f);
         // On the back stack, so Back returns from the map to the entry fragment.
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    /**
+     * 输入地址那一步交来的地址，与 switchToMap 相同
+     */
+    public void setAddress(String address){
+        switchToMap(address);
     }
 }

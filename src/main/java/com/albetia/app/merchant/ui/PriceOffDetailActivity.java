@@ -141,7 +141,7 @@ public class PriceOffDetailActivity extends BaseActivity {
      * A null date leaves both the label and the stored field untouched. Otherwise the date is
      * stored as well as shown, so validateInput and buildRequest see the displayed value.
      */
-    private void showDate(boolean isBeginDate, Date date) {
+    void showDate(boolean isBeginDate, Date date) {
         if (date == null) return;
 
         CommonLine view;

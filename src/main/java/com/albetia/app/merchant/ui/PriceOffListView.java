@@ -71,7 +71,7 @@ public class PriceOffListView extends FrameLayout {
 
         adapter = new PriceOffAdapter(activity);
         mRecyclerView.setAdapter(adapter);
-        mEmpty.getEmptyView().findViewById(R.id.btn_retry)
+        mEmpty.getEmptyView()
               .setOnClickListener(new PriceOffRetryClickListener(this));
     }
 

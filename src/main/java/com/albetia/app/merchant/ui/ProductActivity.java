@@ -76,7 +76,7 @@ public class ProductActivity extends BaseActivity {
     private PicAdapter picAdapter;
     private final int MAX_PICS = 6;
     private UploadUtils uploadUtils;
-    private Handler handler;
+    private Handler handler = new Handler();
     //图片上传回调
     UploadUtils.UploadCallback callback;
 
@@ -271,7 +271,7 @@ public class ProductActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(price)) {
             toast("请输入美食价格", Toast.LENGTH_SHORT);
         } else {
-            int priceNum = Integer.parseInt(price);
+            int priceNum = NumberUtils.transferStringToInt(price);
             if (priceNum == 0) {
                 toast("美食价格不能为0", Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(supply)) {

@@ -65,10 +65,10 @@ public abstract class ListFragment<T, Adapter extends ImageRecyclerAdapter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Both init calls use the injected views, so they must come after inflating the root view.
-        inflateRootView(2130903119, inflater, container);
+        setContentView(2130903119, inflater, container);
         initRecyclerView();
         initRefreshLayout();
-        return rootView;
+        return root;
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class ListFragment<T, Adapter extends ImageRecyclerAdapter>
      *
      * @param firstPage 是否需要第一页
      */
-    private void refresh(boolean firstPage) {
+    void refresh(boolean firstPage) {
         // A first-page refresh resets the page counter and the end flag. Otherwise a list already
         // marked complete makes no request.
         if (firstPage) {

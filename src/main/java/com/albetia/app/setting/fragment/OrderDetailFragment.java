@@ -73,7 +73,7 @@ public class OrderDetailFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        inflateRootView(2130903125, inflater, container);
+        setContentView(2130903125, inflater, container);
 
         // Arguments are required here. A fragment built without newInstance has none, and this
         // call throws.
@@ -81,7 +81,7 @@ public class OrderDetailFragment
 
         initRefreshLayout();
 
-        return rootView;
+        return root;
     }
 
     @Override

@@ -172,7 +172,7 @@ public class KitchenListAdapter extends BaseAdapter {
 					// The flag requests the opposite of the current state: 0 for an available
 					// product, 1 otherwise.
 					int availableFlag = availablePro.getAvailable() ? 0 : 1;
-					fragment.available(soldPosition, availablePro.getId(), availableFlag);
+					fragment.setAvailable(soldPosition, availablePro.getId(), availableFlag);
 					break;
 				case R.id.tvSetMain://取消招牌:0   设为招牌:1
 					int mainPosition = (int) v.getTag();
@@ -180,7 +180,7 @@ public class KitchenListAdapter extends BaseAdapter {
 					// This uses the same inversion: 0 when the product is already main, 1 when it
 					// is not.
 					int mainFlag = mainProd.getMain() ? 0 : 1;
-					fragment.setMain(mainPosition, mainProd.getId(), mainFlag);
+					fragment.setMainProduct(mainPosition, mainProd.getId(), mainFlag);
 					break;
 			}
 		}

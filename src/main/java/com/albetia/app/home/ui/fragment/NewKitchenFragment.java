@@ -156,7 +156,7 @@ public class NewKitchenFragment extends HomeBaseFragment {
         facade.getMerchantInfo(new MerchantInfoCallback(this, handler));
     }
 
-    private void bindKitchenData(KitchenResponse response) {
+    void bindKitchenData(KitchenResponse response) {
         bindMerchant(response.getMerchant());
 
         mTodayOrderCount.setText(response.getTodayOrderCount() + "");
@@ -180,7 +180,7 @@ public class NewKitchenFragment extends HomeBaseFragment {
         }
     }
 
-    private void bindMerchant(Merchant m) {
+    void bindMerchant(Merchant m) {
         // Merchant info is cached app-wide before the views are bound.
         AppInstance.getInstance().saveMerchantInfo(new MerchantInfo(m));
         merchant = m;

@@ -10,7 +10,9 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.albetia.app.R;
+import com.albetia.app.merchant.ui.AddFoodActivity;
 import com.albetia.app.merchant.ui.EditMerchantActivity;
+import com.albetia.app.merchant.ui.MerchantActivity;
 import com.albetia.app.merchant.ui.ProductActivity;
 import com.albetia.common.util.CameraManager;
 
@@ -107,11 +109,48 @@ public class PicAdapter extends BaseAdapter{
                     if(context instanceof EditMerchantActivity){
                         ((EditMerchantActivity)context).delImage(pos);
                     }
+                    if(context instanceof AddFoodActivity){
+                        ((AddFoodActivity)context).delImage(pos);
+                    }
+                    // MerchantActivity 的图片只在这里保存，直接删掉
+                    if(context instanceof MerchantActivity){
+                        picts.remove(pos);
+                        notifyDataSetChanged();
+                    }
                     break;
                 }
             }
         }
     };
+
+    /**
+     * 已有的图片地址，逗号隔开，不含 "addPic"
+     */
+    public String getPictures() {
+        StringBuilder pictures = new StringBuilder();
+        for (String pict : picts) {
+            if (!pict.equals("addPic")) {
+                if (pictures.length() > 0) {
+                    pictures.append(",");
+                }
+                pictures.append(pict);
+            }
+        }
+        return pictures.toString();
+    }
+
+    /**
+     * 加在 "addPic" 之前；没有 "addPic" 时加在最后
+     */
+    public void addPicture(String url) {
+        int last = picts.size() - 1;
+        if (last >= 0 && picts.get(last).equals("addPic")) {
+            picts.add(last, url);
+        } else {
+            picts.add(url);
+        }
+        notifyDataSetChanged();
+    }
 
     private class ViewHolder {
         ImageView ivPic;
