@@ -79,7 +79,7 @@ public class BaseApplicationContextImpl implements BaseApplicationContext {
     @Override
     public void dismissProgressDialog() {
         if (mProgressDialog != null) {
-            if (mProgressDialog.isShowing() && !mProgressDialog.getOwnerActivity().isFinishing()) {
+            if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
             mProgressDialog = null;
