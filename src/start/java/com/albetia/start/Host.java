@@ -11,6 +11,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,12 +37,19 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    /** 交给应用以外的 Intent（拨号、浏览器……） */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** 按清单里标为 LAUNCHER 的 Activity 启动 */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch, -1);
+    }
+
+    /** 像别的应用或页面那样用 Intent 打开一个页面 */
+    public Activity open(Intent intent) throws Exception {
+        return start(intent, -1);
     }
 
     @SuppressWarnings("unchecked")
@@ -80,6 +88,7 @@ public class Host {
                     start(next.intent, next.requestCode);
                     changed = true;
                 } else {
+                    outside.add(next.intent);
                     System.out.println("[intent] " + next.intent);
                 }
             }
@@ -132,6 +141,13 @@ public class Host {
             throw new IllegalArgumentException("没有找到: " + what);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // 列表的一行：像手指点行那样交给列表
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
