@@ -23,10 +23,13 @@ public final class TestApp {
         return server;
     }
 
-    /** 向替身发请求（表单或 JSON），返回应答正文 */
+    /** 向替身发请求（表单或 JSON；已登录时带上 token），返回应答正文 */
     public static String http(StubServer server, String method, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
         c.setRequestMethod(method);
+        if (App.getApp().getUserInfo().getToken() != null) {
+            c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
+        }
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");

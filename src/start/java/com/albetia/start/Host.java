@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +82,8 @@ public class Host {
     /** 让主线程与后台请求跑完，再处理新开的与已结束的 Activity */
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // 时间也在走：到期的延时任务（动画、倒计时）跟着执行
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             boolean changed = false;
             // 每次启动都同时记在两处：按带请求码的一处处理，另一处丢掉
             ShadowActivity.IntentForResult next;
@@ -153,8 +158,22 @@ public class Host {
         v.performClick();
     }
 
+    /** 手指按住控件中间拖动 dy 像素再松开（下拉刷新为正，上拉加载为负） */
+    public void drag(String idName, int dy) {
+        View v = find(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** 像输入法那样改写输入框里的文字（同一个 Editable） */
     public void type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        Editable editable = ((EditText) find(idName)).getText();
+        editable.replace(0, editable.length(), text);
     }
 
     public View find(String what) {

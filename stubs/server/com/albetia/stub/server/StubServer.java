@@ -985,10 +985,14 @@ public class StubServer {
     private Object poi(Req r) {
         String kw = r.query.containsKey("keyword") ? r.query.get("keyword").trim() : "";
         List<JSONObject> hits = new ArrayList<>();
-        for (String[] p : PLACES) {
-            if (kw.isEmpty() || p[0].contains(kw) || p[1].contains(kw) || kw.contains(p[0])) {
-                hits.add(new JSONObject(true).fluentPut("name", p[0]).fluentPut("address", p[1])
-                        .fluentPut("latitude", Double.valueOf(p[2])).fluentPut("longitude", Double.valueOf(p[3])));
+        // 每处地点连同它的东门、西门各算一个地点
+        for (String gate : new String[]{"", "东门", "西门"}) {
+            for (String[] p : PLACES) {
+                String name = p[0] + gate;
+                if (kw.isEmpty() || name.contains(kw) || p[1].contains(kw) || kw.contains(name)) {
+                    hits.add(new JSONObject(true).fluentPut("name", name).fluentPut("address", p[1])
+                            .fluentPut("latitude", Double.valueOf(p[2])).fluentPut("longitude", Double.valueOf(p[3])));
+                }
             }
         }
         int size = r.q("size", 20), page = Math.max(1, r.q("page", 1));

@@ -1,6 +1,7 @@
 package com.albetia.common.util;
 
 import com.albetia.app.App;
+import com.albetia.model.UserInfo;
 
 /**
  * 本地登录用户，即 App 的 UserInfo
@@ -16,9 +17,9 @@ public class UserManager {
     }
 
     /**
-     * 清掉本地保存的用户
+     * 丢掉内存里的用户，下次从本地保存的重新读
      */
     public void clear() {
-        App.getApp().getUserInfo().logout();
+        App.getApp().setUserInfo((UserInfo) null);
     }
 }

@@ -105,7 +105,7 @@ public class AddFoodActivity extends BaseActivity {
 
     private void initData(){
         //外面传过来的美食
-        product = (Product) getIntent().getSerializableExtra("product");
+        product = getIntent().getParcelableExtra("product");
         // Defaults to 0 when the caller sends no position. It is only sent back for edits.
         editPosition = getIntent().getIntExtra("editPosition",0);
         handler = new Handler();
