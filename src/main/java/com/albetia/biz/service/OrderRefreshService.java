@@ -29,6 +29,7 @@ public class OrderRefreshService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		MySoundPool.getInstance().initialize(this);
 		// This callback runs on the heartbeat thread, not the main thread.
 		heartBeat.init(new HeartbeatService.Callback() {
 			@Override
