@@ -100,7 +100,7 @@ public class CityActivity extends BaseActivity implements StickyListHeadersListV
         }
         // This screen finishes after any result, so backing out of the sub-region list also closes
         // the top-level list.
-        setResult(RESULT_OK, data);
+        setResult(resultCode, data);
         finish();
     }
 

@@ -102,6 +102,8 @@ public class MoneyFragment extends MainFragment {
         // The banner advances every 8000 ms and wraps with the modulo. With 3 banners, item 2
         // moves to (2 + 1) % 3 = 0. The size check keeps the modulo from dividing by zero.
         if (bannerList != null && bannerList.size() != 0) {
+            // A restart replaces the running loop instead of adding a second one.
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -161,7 +163,7 @@ public class MoneyFragment extends MainFragment {
         String bannerData = MobclickAgent.getConfigParams(getActivity(), "banner");
         String showBanner = MobclickAgent.getConfigParams(getActivity(), "show_banner");
         LogCatLog.e("showBanner",showBanner);
-        if (!TextUtils.isEmpty(bannerData)&&showBanner.equals("1")) {
+        if (!TextUtils.isEmpty(bannerData)&&"1".equals(showBanner)) {
              bannerList = JSON.parseObject(bannerData, new TypeReference<List<PushObject>>() {});
             BannerAdapter adapter = new BannerAdapter(bannerList, getActivity());
             pager.setAdapter(adapter);
