@@ -106,6 +106,8 @@ public class Host {
             }
             if (!changed) {
                 Thread.sleep(25);
+                // 设备上时间在走：让主线程的钟也走过这段时间，延迟投递的任务（postDelayed）才会到期
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             }
         }
     }
