@@ -279,6 +279,9 @@ public class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** 该手机号的商家登记过的设备（deviceToken、devices；测试核对用）。 */
+    public synchronized List<JSONObject> devicesOf(String mobile) { return new ArrayList<>(shops.get(mobile).devices.values()); }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("StubServer listening on " + s.getBaseUrl());

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.albetia.api.facade.MerchantFacade;
 import com.albetia.api.facade.MessageFacade;
 import com.albetia.api.vo.Comment;
+import com.albetia.api.vo.MerchantResponse;
 import com.albetia.app.App;
 import com.albetia.app.R;
 import com.albetia.app.home.utils.UiUtils;
@@ -174,13 +176,40 @@ public class CommentFragment extends BaseFragment implements CommentAdapter.Repl
             hasLoadFinished = false;
         }
         long merchantId = App.getApp().getMerchantId();
-        // With no merchant id (0), or after the last page has arrived, no request is made and only
-        // the refresh indicator is closed.
-        if (merchantId != 0 && !hasLoadFinished) {
+        // With no merchant id yet (opened from a push before the kitchen tab loaded) it is fetched
+        // first. After the last page has arrived, no request is made and only the refresh
+        // indicator is closed.
+        if (merchantId == 0 && !hasLoadFinished) {
+            queryMerchantId();
+        } else if (merchantId != 0 && !hasLoadFinished) {
             queryComments(merchantId);
         } else {
             mRefreshLayout.refreshComplete();
         }
+    }
+
+    /**
+     * 取厨房 id（厨房页取到时也存进 App）；还没有厨房时只收起刷新
+     */
+    private void queryMerchantId() {
+        RetrofitUtil.getService(MerchantFacade.class).getMerchantInfo(new BaseCallback<BaseResult<MerchantResponse>>() {
+            @Override
+            public void onSuccess(BaseResult<MerchantResponse> result) {
+                Long rid = result.getData().getMerchant().getRid();
+                if (rid != null && rid != 0) {
+                    App.getApp().setMerchantId(rid);
+                    queryComments(rid);
+                } else {
+                    mRefreshLayout.refreshComplete();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                mRefreshLayout.refreshComplete();
+                mEmpty.showError();
+            }
+        });
     }
 
     private void queryComments(long merchantId) {
@@ -231,7 +260,7 @@ public class CommentFragment extends BaseFragment implements CommentAdapter.Repl
         UiUtils.showSystemKeyBoard(getActivity());
         // Typed text is kept when the same comment is tapped again and cleared when switching to a
         // different one.
-        if (commentToReply != null && commentToReply.getId() != comment.getId()) {
+        if (commentToReply != null && !commentToReply.getId().equals(comment.getId())) {
             reply.setText("");
         }
         reply.setHint("回复@" + comment.getNickName());
