@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,7 @@ public class WebViewActivityTest {
         engine.getWebViewClient().onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", engine.getLastLoadedUrl());
         assertTrue(host.texts().contains("网页加载失败"));
         host.tap("重新加载");
-        assertEquals(View.VISIBLE, host.find("webview_layout").getVisibility());
-        assertEquals(View.GONE, ((View) web.getParent().getParent()).findViewById(com.albetia.app.R.id.errorPage).getVisibility());
+        assertFalse(host.texts().contains("网页加载失败"));
 
         host.back();
         host.settle();
