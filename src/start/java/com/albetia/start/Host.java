@@ -11,6 +11,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,6 +43,11 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch, -1);
+    }
+
+    /** 像别的应用或页面那样用 Intent 打开一个页面 */
+    public Activity open(Intent intent) throws Exception {
+        return start(intent, -1);
     }
 
     @SuppressWarnings("unchecked")
@@ -132,6 +138,13 @@ public class Host {
             throw new IllegalArgumentException("没有找到: " + what);
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // 列表的一行：像手指点行那样交给列表
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

@@ -279,6 +279,9 @@ public class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** 该手机号的商家发来的反馈（测试核对用）。 */
+    public synchronized List<String> feedbackOf(String mobile) { return shops.get(mobile).feedback; }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("StubServer listening on " + s.getBaseUrl());

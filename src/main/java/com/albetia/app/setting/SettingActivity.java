@@ -91,11 +91,11 @@ public class SettingActivity extends BaseActivity {
         if (serverSetting.getVersion() == 0) {
             currentVersion = "旧版";
             nextVersion = "新版";
-            newSetting.saveVersion(1);
+            newSetting.setVersion(1);
         } else {
             currentVersion = "新版";
             nextVersion = "旧版";
-            newSetting.saveVersion(0);
+            newSetting.setVersion(0);
         }
 
         String message = "当前正在使用" + currentVersion + "\n";

@@ -14,10 +14,12 @@ import android.widget.TabHost;
 import android.widget.Toast;
 
 import com.albetia.app.App;
+import com.albetia.app.AppInstance;
 import com.albetia.app.R;
 import com.albetia.app.home.ui.fragment.KitchenFragment;
 import com.albetia.app.home.ui.fragment.MainFragment;
 import com.albetia.app.home.ui.fragment.MoneyFragment;
+import com.albetia.app.home.ui.fragment.NewKitchenFragment;
 import com.albetia.app.home.ui.fragment.OrderFragment;
 import com.albetia.app.home.ui.fragment.UserFragment;
 import com.albetia.app.home.ui.view.DummyTabContent;
@@ -119,7 +121,7 @@ public class HomeTabActivity extends BaseFragmentActivity {
 		tabSpec.put(tabNames.get(2), createTabView(R.drawable.tab_account));
 		tabSpec.put(tabNames.get(3), createTabView(R.drawable.tab_me));
 
-		fragments.put(tabNames.get(0), new KitchenFragment());
+		fragments.put(tabNames.get(0), AppInstance.getInstance().getServerSetting().getVersion() == 1 ? new NewKitchenFragment() : new KitchenFragment());
 		fragments.put(tabNames.get(1), new OrderFragment());
 		fragments.put(tabNames.get(2), new MoneyFragment());
 		fragments.put(tabNames.get(3), new UserFragment());
