@@ -28,8 +28,8 @@ public class OrderDetailFragment$$ViewInjector<T extends OrderDetailFragment> ex
     target.remark = finder.castView(view, R.id.remark, "field 'remark'");
     view = finder.findRequiredView(source, R.id.remark_divider, "field 'remarkDivider'");
     target.remarkDivider = view;
-    view = finder.findRequiredView(source, R.id.send_request, "field 'sendRequest'");
-    target.sendRequest = finder.castView(view, R.id.send_request, "field 'sendRequest'");
+    view = finder.findRequiredView(source, R.id.request, "field 'sendRequest'");
+    target.sendRequest = finder.castView(view, R.id.request, "field 'sendRequest'");
     view = finder.findRequiredView(source, R.id.tomorrow, "field 'tomorrowStamp'");
     target.tomorrowStamp = view;
     view = finder.findRequiredView(source, R.id.order_detail, "field 'orderDetailView'");

@@ -59,7 +59,7 @@ public class OrderDetailFragment
     TextView remark;
     @InjectView(R.id.remark_divider)
     View remarkDivider;
-    @InjectView(R.id.send_request)
+    @InjectView(R.id.request)
     OrderDetailViewSendRequest sendRequest;
 
     /**
