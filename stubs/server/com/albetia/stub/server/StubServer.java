@@ -282,6 +282,9 @@ public class StubServer {
     /** 该手机号的商家登记过的设备（deviceToken、devices；测试核对用）。 */
     public synchronized List<JSONObject> devicesOf(String mobile) { return new ArrayList<>(shops.get(mobile).devices.values()); }
 
+    /** 该手机号的商家发来的反馈（测试核对用）。 */
+    public synchronized List<String> feedbackOf(String mobile) { return shops.get(mobile).feedback; }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("StubServer listening on " + s.getBaseUrl());
