@@ -48,15 +48,7 @@ public final class TestApp {
 
     /** 以当前登录商家的身份（X-Auth-Token）向替身发 JSON 请求（json 为 null 时不带正文），返回应答正文 */
     public static String api(StubServer server, String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return http(server, method, path, json);
     }
 
     /** 在替身上注册一个商家，并像 LoginManager.login 那样保存用户与 token */
