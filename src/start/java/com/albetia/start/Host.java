@@ -3,6 +3,7 @@ package com.albetia.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,30 +19,39 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 宿主：像系统一样启动、暂停、结束 Activity，转交 startActivityForResult 的结果，
+ * 宿主：像系统一样启动、暂停、结束 Activity，创建、启动、停止 Service，转交 startActivityForResult 的结果，
  * 并能点按、输入、返回、列出屏幕上的文字、存成 PNG。
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** 按清单里标为 LAUNCHER 的 Activity 启动 */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(launch, -1);
+    }
+
+    /** 像别的应用或页面那样用 Intent 打开一个页面 */
+    public Activity open(Intent intent) throws Exception {
+        return start(intent, -1);
     }
 
     @SuppressWarnings("unchecked")
@@ -76,11 +86,25 @@ public class Host {
             ShadowActivity.IntentForResult next;
             while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (isActivity(next.intent)) {
+                if (isActivity(next.intent) && singleTop(next.intent)) {
+                    top().newIntent(next.intent);
+                } else if (isActivity(next.intent)) {
                     start(next.intent, next.requestCode);
                     changed = true;
                 } else {
                     System.out.println("[intent] " + next.intent);
+                }
+            }
+            // 像系统那样创建、启动与停止 Service
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(service);
+                changed = true;
+            }
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> c = services.remove(service.getComponent().getClassName());
+                if (c != null) {
+                    c.destroy();
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -92,8 +116,33 @@ public class Host {
             }
             if (!changed) {
                 Thread.sleep(25);
+                // 设备上时间在走：让主线程的钟也走过这段时间，延迟投递的任务（postDelayed）才会到期
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             }
         }
+    }
+
+    /** 带 FLAG_ACTIVITY_SINGLE_TOP 且目标就是最上面的页面：交给它的 onNewIntent，不再开一个 */
+    private boolean singleTop(Intent intent) {
+        return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty()
+                && top().get().getClass().getName().equals(intent.getComponent().getClassName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, 1);
+    }
+
+    /** 正在运行的 Service（没有则为 null） */
+    public Service service(Class<? extends Service> cls) {
+        ServiceController<? extends Service> c = services.get(cls.getName());
+        return c == null ? null : c.get();
     }
 
     private boolean isActivity(Intent intent) {

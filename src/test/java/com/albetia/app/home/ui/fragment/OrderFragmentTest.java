@@ -1,0 +1,76 @@
+package com.albetia.app.home.ui.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.albetia.app.R;
+import com.albetia.app.home.ui.view.OrderListView;
+import com.albetia.app.home.ui.view.Orders;
+import com.albetia.start.Host;
+import com.albetia.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderFragmentTest {
+
+    static OrderListView page(Host host, int i) {
+        FragmentActivity home = (FragmentActivity) host.activity();
+        return ((OrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent)).orderListTypes.get(i);
+    }
+
+    static RecyclerView list(Host host, int i) {
+        return (RecyclerView) page(host, i).findViewById(R.id.recycler_view);
+    }
+
+    static TextView empty(Host host, int i) {
+        return (TextView) page(host, i).findViewById(R.id.empty_layout);
+    }
+
+    @Test
+    public void ordersTabListsPendingOrdersWithCount() throws Exception {
+        StubServer server = Orders.shop("13800000601");
+        Orders.place(server, "13800000601", "张先生", "");
+        Host host = Orders.home(1);
+        String shown = Orders.shown(host);
+        assertTrue(shown, shown.contains("待处理(1)") && shown.contains("张先生"));
+        host.tap("已完成");
+        host.settle();
+        assertTrue(empty(host, 3).isShown());
+        assertEquals("该页内容为空", empty(host, 3).getText().toString());
+    }
+
+    @Test
+    public void bottomLoadsNextPagePullRestartsAndFailureShowsError() throws Exception {
+        StubServer server = Orders.shop("13800000602");
+        for (int i = 0; i < 101; i++) {
+            Orders.place(server, "13800000602", "顾客" + i, "");
+        }
+        Host host = Orders.home(1);
+        RecyclerView list = list(host, 0);
+        assertEquals(100, list.getAdapter().getItemCount());
+        list.scrollBy(0, 1000000);
+        host.settle();
+        assertEquals(101, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, -1000000);
+        Orders.pull(host, page(host, 0).findViewById(R.id.refresh));
+        assertEquals(100, list.getAdapter().getItemCount());
+        list.scrollBy(0, 1000000);
+        host.settle();
+        assertEquals(101, list.getAdapter().getItemCount());
+
+        server.stop();
+        list.scrollBy(0, -1000000);
+        Orders.pull(host, page(host, 0).findViewById(R.id.refresh));
+        assertEquals("出错了", empty(host, 0).getText().toString());
+        assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+    }
+}
