@@ -3,6 +3,7 @@ package com.albetia.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +23,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 宿主：像系统一样启动、暂停、结束 Activity，转交 startActivityForResult 的结果，
+ * 宿主：像系统一样启动、暂停、结束 Activity，创建、启动、停止 Service，转交 startActivityForResult 的结果，
  * 并能点按、输入、返回、列出屏幕上的文字、存成 PNG。
  */
 public class Host {
@@ -43,6 +47,7 @@ public class Host {
     private int toastsSeen;
     /** 交给应用以外的 Intent（拨号、浏览器……） */
     public final List<Intent> outside = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** 按清单里标为 LAUNCHER 的 Activity 启动 */
     public Activity launch() throws Exception {
@@ -82,19 +87,32 @@ public class Host {
     /** 让主线程与后台请求跑完，再处理新开的与已结束的 Activity */
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
-            // 时间也在走：到期的延时任务（动画、倒计时）跟着执行
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             // 每次启动都同时记在两处：按带请求码的一处处理，另一处丢掉
             ShadowActivity.IntentForResult next;
             while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (isActivity(next.intent)) {
+                if (isActivity(next.intent) && singleTop(next.intent)) {
+                    top().newIntent(next.intent);
+                } else if (isActivity(next.intent)) {
                     start(next.intent, next.requestCode);
                     changed = true;
                 } else {
                     outside.add(next.intent);
                     System.out.println("[intent] " + next.intent);
+                }
+            }
+            // 像系统那样创建、启动与停止 Service
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(service);
+                changed = true;
+            }
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> c = services.remove(service.getComponent().getClassName());
+                if (c != null) {
+                    c.destroy();
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -107,9 +125,32 @@ public class Host {
             if (!changed) {
                 Thread.sleep(25);
                 // 设备上时间在走：让主线程的钟也走过这段时间，延迟投递的任务（postDelayed）才会到期
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             }
         }
+    }
+
+    /** 带 FLAG_ACTIVITY_SINGLE_TOP 且目标就是最上面的页面：交给它的 onNewIntent，不再开一个 */
+    private boolean singleTop(Intent intent) {
+        return (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty()
+                && top().get().getClass().getName().equals(intent.getComponent().getClassName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, 1);
+    }
+
+    /** 正在运行的 Service（没有则为 null） */
+    public Service service(Class<? extends Service> cls) {
+        ServiceController<? extends Service> c = services.get(cls.getName());
+        return c == null ? null : c.get();
     }
 
     private boolean isActivity(Intent intent) {
