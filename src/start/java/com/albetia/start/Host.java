@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -141,7 +142,15 @@ public class Host {
         ((EditText) find(idName)).setText(text);
     }
 
+    /** “文字或id名#n” 取第 n 个相符的控件（如只有图标的底部页签 icon#4），前面的跳过 */
+    private int skip;
+
     public View find(String what) {
+        skip = 0;
+        if (what.matches(".+#\\d+")) {
+            skip = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
+            what = what.substring(0, what.lastIndexOf('#'));
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View v = find(dialog.getWindow().getDecorView(), what);
@@ -153,13 +162,11 @@ public class Host {
     }
 
     private View find(View v, String what) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v.getId() > 0 && what.equals(idName(v))) {
+        if ((v instanceof TextView && what.contentEquals(((TextView) v).getText())
+                || v.getId() > 0 && what.equals(idName(v))) && skip-- == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -205,8 +212,17 @@ public class Host {
         return out;
     }
 
+    /** ViewPager 里不是当前页的页面，用户看不到（按当前页算：Robolectric 里翻页的滑动不一定走完） */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) v.getParent();
+        return pager.getWidth() > 0 && v.getLeft() / pager.getWidth() != pager.getCurrentItem();
+    }
+
     private void collect(View v, List<String> out, String prefix) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return;
         }
         if (v instanceof TextView) {

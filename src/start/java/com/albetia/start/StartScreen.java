@@ -1,5 +1,7 @@
 package com.albetia.start;
 
+import android.os.Looper;
+
 import com.albetia.app.DebugSwitch;
 import com.albetia.stub.server.StubServer;
 
@@ -10,6 +12,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 启动程序在宿主里做的事：启动 REST 替身并用应用自己的本地 API 设置指向它，
@@ -34,17 +39,19 @@ public class StartScreen {
         System.out.println("[png] " + png);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
+        long clock = System.currentTimeMillis();
         while ((line = in.readLine()) != null) {
+            clock = advance(clock);
             String[] cmd = line.trim().split("\\s+", 3);
             try {
                 switch (cmd[0]) {
                     case "tap": host.tap(line.trim().substring(4)); break;
                     case "type": host.type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "back": host.back(); break;
-                    case "wait": Thread.sleep(Long.parseLong(cmd[1])); break;
+                    case "wait": Thread.sleep(Long.parseLong(cmd[1])); clock = advance(clock); break;
                     case "png": host.png(cmd[1]); break;
                     case "show": case "": break;
-                    default: System.out.println("命令: tap 文字|id名, type id名 文字, back, wait 毫秒, show, png 文件");
+                    default: System.out.println("命令: tap 文字|id名[#第几个], type id名 文字, back, wait 毫秒, show, png 文件");
                 }
             } catch (Exception e) {
                 System.out.println("[error] " + e);
@@ -56,6 +63,13 @@ public class StartScreen {
             }
             print(host);
         }
+    }
+
+    /** 主线程的钟跟着真实时间走，像设备上一样（验证码倒计时、延时的任务）；Robolectric 的钟自己不走 */
+    private static long advance(long since) {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - since));
+        return now;
     }
 
     private void print(Host host) {

@@ -73,6 +73,8 @@ public class DebugActivity extends BaseActivity {
 				String api = apiInput.getText().toString();
 				// Stores the text exactly as typed, including an empty field.
 				DebugSwitch.setLocalApi(api);
+				// 重新应用当前环境，本地接口已选中时下一次请求就走新地址
+				DebugSwitch.setApiType(DebugSwitch.apiType);
 			}
 		});
 		// Registered after the preselection above, so restoring the current choice does not
