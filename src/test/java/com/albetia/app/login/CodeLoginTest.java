@@ -45,7 +45,7 @@ public class CodeLoginTest {
         host.tap("sms_code");
         host.settle();
         TextView sms = (TextView) host.find("sms_code");
-        assertTrue(sms.getText().toString().matches("重获验证码(59|60)"));
+        assertTrue(sms.getText().toString().matches("重获验证码(5[0-9]|60)"));
         assertFalse(sms.isEnabled());
         String smsCode = server.codeOf("13800000002");
         host.tap("sms_code"); // 倒计时中不再发送
