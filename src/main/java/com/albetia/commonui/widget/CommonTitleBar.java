@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.albetia.app.R;
 
 /**
- * 标题栏：左边返回，中间标题，右边文字按钮。标题与右按钮文字可在布局里用 barTitle、barRightText 给出
+ * 标题栏：左边返回，中间标题，右边文字按钮。标题与右按钮文字可在布局里用 barTitle、barRightText 给出，
+ * barBack="false" 时不显示返回（首页各标签）
  */
 public class CommonTitleBar extends RelativeLayout {
 
@@ -32,6 +33,7 @@ public class CommonTitleBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         setTitleTxt(a.getString(R.styleable.CommonTitleBar_barTitle));
         setRightTxtBtn(a.getString(R.styleable.CommonTitleBar_barRightText));
+        leftArea.setVisibility(a.getBoolean(R.styleable.CommonTitleBar_barBack, true) ? VISIBLE : GONE);
         a.recycle();
         setLeftBtnOnclickListener(null);
     }
