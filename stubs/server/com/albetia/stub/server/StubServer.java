@@ -21,7 +21,7 @@
  *   GET    /api/merchants/products/removed?page&size → {merchant,products}（回收站）
  *   POST   /api/merchants             MerchantInfoRequest → Merchant（新建厨房，得到 rid）
  *   PUT    /api/merchants             MerchantInfoRequest → Merchant
- *   POST   /api/merchants/rest/{1开店|0休息}          → Merchant
+ *   POST   /api/merchants/rest/{1休息|0开店}          → Merchant
  *   POST   /api/merchants/businessStatus/{1|2|3}     → Merchant（营业中/休息中/繁忙中）
  *   POST   /api/merchants/close/{1关店|0开店}          → Merchant（isClosed，一键关店）
  *   POST   /api/merchants/deliveryFree DeliveryFreeRequest{isDeliveryFree,deliveryFreeCondition} → Merchant
@@ -512,7 +512,7 @@ public class StubServer {
             return m;
         }
         if (r.on("POST", "/api/merchants/rest/*")) {
-            boolean open = r.id(0) == 1;
+            boolean open = r.id(0) == 0;
             return m.fluentPut("isRest", !open).fluentPut("businessStatus", open ? 1 : 2);
         }
         if (r.on("POST", "/api/merchants/businessStatus/*")) {
