@@ -1,7 +1,7 @@
 package com.albetia.api.request;
 
 /**
- * Product add or edit. price is in whole yuan; id and main are set only when editing.
+ * Product add or edit. price is in yuan (may have decimals); id and main are set only when editing.
  */
 public class ProductRequest {
     private long id;
@@ -11,7 +11,7 @@ public class ProductRequest {
     private String tags;
     private String pictures;
     private String deal;
-    private int price;
+    private double price;
     private int supplyPerDay;
     private int aheadOfTime;
 
@@ -71,11 +71,11 @@ public class ProductRequest {
         this.deal = deal;
     }
 
-    public int getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(int price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 

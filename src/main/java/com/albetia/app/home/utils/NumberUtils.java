@@ -50,4 +50,18 @@ public class NumberUtils {
         }
         return r;
     }
+
+    /**
+     * 价格等带小数的输入，如 "12.50"；空或不是数字时为 0
+     */
+    public static double transferStringToDouble(String s) {
+        double r = 0;
+        if(!TextUtils.isEmpty(s)) {
+            try {
+                r = Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+            }
+        }
+        return r;
+    }
 }

@@ -271,7 +271,7 @@ public class ProductActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(price)) {
             toast("请输入美食价格", Toast.LENGTH_SHORT);
         } else {
-            int priceNum = NumberUtils.transferStringToInt(price);
+            double priceNum = NumberUtils.transferStringToDouble(price);
             if (priceNum == 0) {
                 toast("美食价格不能为0", Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(supply)) {
@@ -289,7 +289,7 @@ public class ProductActivity extends BaseActivity {
 
         String name = mName.getText().toString().trim();
         String desc = mDescription.getText().toString().trim();
-        int price = NumberUtils.transferStringToInt(mPrice.getText().toString().trim());
+        double price = NumberUtils.transferStringToDouble(mPrice.getText().toString().trim());
         String tag = mTag.getText().toString().trim();
         int supply = NumberUtils.transferStringToInt(mSupply.getText().toString().trim());
         String deal = mDeal.getText().toString().trim();

@@ -184,7 +184,7 @@ public class KitchenFragment extends MainFragment implements KitchenHeadView.Vie
      */
     private void setKitchenData(MerchantResponse data) {
         merchant = data.getMerchant();
-        App.getApp().setMerchantId(merchant.getRid());
+        App.getApp().setMerchantId(merchant.getRid() == null ? 0 : merchant.getRid());
         headerView.setData(merchant);
         products.clear();
         products.addAll(data.getProducts());
