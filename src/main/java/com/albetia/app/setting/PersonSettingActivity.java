@@ -214,6 +214,7 @@ public class PersonSettingActivity extends BaseActivity implements View.OnClickL
 				UserInfo userInfo = App.getApp().getUserInfo();
 				User user = result.getData();
 				userInfo.setUser(user);
+				setResult(RESULT_OK);
 				finish();
 			}
 

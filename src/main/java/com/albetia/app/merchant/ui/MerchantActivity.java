@@ -23,6 +23,7 @@ import com.albetia.app.merchant.ui.adapter.PicAdapter;
 import com.albetia.common.util.ImageCallback;
 import com.albetia.common.util.ImageUris;
 import com.albetia.common.util.BusinessDays;
+import com.albetia.common.util.CameraManager;
 import com.albetia.common.util.PicHelper;
 import com.albetia.common.util.StorageUtils;
 import com.albetia.common.util.StringUtils;
@@ -106,8 +107,8 @@ public class MerchantActivity extends BaseActivity {
     Merchant merchant;
 
     String cuisine;
-    String businessHoursStart;// 营业时间(中餐)
-    String businessHoursEnd;// 营业时间(晚餐)
+    String businessHoursStart = "";// 营业时间(中餐)
+    String businessHoursEnd = "";// 营业时间(晚餐)
     String businessDaysPerWeek;//营业日
     String description;// 几句话
     String bulletin;// 告示
@@ -391,6 +392,7 @@ public class MerchantActivity extends BaseActivity {
                 pictures.add(part);
             }
         }
+        pictures.add("addPic");
         picAdapter = new PicAdapter(this, pictures);
         mPics.setAdapter(picAdapter);
 
@@ -430,11 +432,13 @@ public class MerchantActivity extends BaseActivity {
                     break;
                 case 9162:
                 case 3072:
-                    // 3072: photo taken with the camera, 9162: picked from the gallery
+                case CameraManager.REQUEST_CHOOSE_PHOTO:
+                case CameraManager.REQUEST_TAKE_PHOTO:
+                    // 3072/1004: photo taken with the camera, 9162/1005: picked from the gallery
                     Uri uri;
                     // A camera result reads the fixed capture URI instead of the intent. A gallery
                     // result with no data stops here.
-                    if (requestCode == 3072) {
+                    if (requestCode == 3072 || requestCode == CameraManager.REQUEST_TAKE_PHOTO) {
                         uri = ImageUris.CAPTURE_URI;
                     } else {
                         if (data == null) {
