@@ -1,6 +1,8 @@
 package com.albetia.app.merchant.ui;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,6 +57,12 @@ public class MerchantActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        closeOutsideNet();
+        server = TestApp.server();
+        TestApp.loginAs(server, MOBILE);
+    }
+
+    static void closeOutsideNet() {
         // 高德的 jar 会去连它自己的服务器：非本机地址都送到一个关着的本机端口
         ProxySelector.setDefault(new ProxySelector() {
             @Override
@@ -66,8 +75,6 @@ public class MerchantActivityTest {
             public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
             }
         });
-        server = TestApp.server();
-        TestApp.loginAs(server, MOBILE);
     }
 
     /** 新版首页的“厨房资料”格子 */
@@ -124,6 +131,8 @@ public class MerchantActivityTest {
         host.tap("粤菜");
         host.tap("湘菜");
         assertEquals("拿手菜系最多选择两个", ShadowToast.getTextOfLatestToast());
+        host.tap("川菜");
+        host.tap("湘菜");
         tapRight(host);
         host.tap("lunch_line");
         host.settle();
@@ -133,6 +142,13 @@ public class MerchantActivityTest {
         host.settle();
         assertEquals("晚餐营业时间", text(host, "title_txt"));
         host.tap("open");
+        host.tap("period");
+        for (int[] time : new int[][]{{17, 0}, {21, 30}}) {
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(time[0], time[1]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            host.settle();
+        }
         tapRight(host);
         host.tap("businessday_line");
         host.settle();
@@ -159,8 +175,8 @@ public class MerchantActivityTest {
 
         assertEquals("王阿姨厨房", text(host, "title"));
         JSONObject m = merchant();
-        assertEquals("川菜,粤菜", m.getString("goodCuisine"));
-        assertEquals(",16:00-20:00", m.getString("businessHours"));
+        assertEquals("粤菜,湘菜", m.getString("goodCuisine"));
+        assertEquals(",17:00-21:30", m.getString("businessHours"));
         assertEquals("1,1,1,1,1,1,0", m.getString("businessDayPerWeek"));
         assertEquals("家常味道", m.getString("description"));
         assertEquals("周末休息", m.getString("bulletin"));
