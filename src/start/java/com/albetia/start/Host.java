@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +74,7 @@ public class Host {
     /** 让主线程与后台请求跑完，再处理新开的与已结束的 Activity */
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runFor(25);
             boolean changed = false;
             // 每次启动都同时记在两处：按带请求码的一处处理，另一处丢掉
             ShadowActivity.IntentForResult next;
@@ -93,6 +97,27 @@ public class Host {
             if (!changed) {
                 Thread.sleep(25);
             }
+        }
+    }
+
+    /**
+     * 设备上时间会走：让主线程把 millis 毫秒内到点的任务一个个跑完，每个任务花掉 1 毫秒，
+     * 所以 postDelayed 的任务（如自动下拉刷新）会到点；反复 post 自己的动画（下拉刷新的头部）也一直跑到走完，
+     * 之后再启动、结束页面，Robolectric 在那里不推进时钟地 idle() 才不会空转
+     */
+    private void runFor(long millis) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        for (int n = 0; n < 5000; n++) {
+            Duration next = main.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > Math.max(end, SystemClock.uptimeMillis())) {
+                break;
+            }
+            main.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
         }
     }
 
