@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.albetia.app.merchant.ui.Kitchen.cell;
-import static com.albetia.app.merchant.ui.Kitchen.cells;
-import static com.albetia.app.merchant.ui.Kitchen.text;
+import static com.albetia.app.merchant.ui.KitchenProfile.cell;
+import static com.albetia.app.merchant.ui.KitchenProfile.cells;
+import static com.albetia.app.merchant.ui.KitchenProfile.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,12 +35,12 @@ public class EditMerchantActivityTest {
     /** 添加菜品时还没有厨房：先编辑厨房（addMerchant），再从头部改（editMerchant），头部和替身都是新资料 */
     @Test
     public void addThenEditKitchenFromKitchenTab() throws Exception {
-        Host host = Kitchen.home("13800000031");
+        Host host = KitchenProfile.home("13800000031");
         host.tap("btnAddFood");
         host.settle();
         assertEquals("您还没有编辑厨房信息，请先编辑厨房", ShadowToast.getTextOfLatestToast());
         host.type("etMerchantName", "小王厨房");
-        Kitchen.address(host, "长宁路1号");
+        KitchenProfile.address(host, "长宁路1号");
         host.type("etPhone", "13800000031");
         host.tap("sbSelfSend");
         host.tap("sbSelfPick");
@@ -65,12 +65,12 @@ public class EditMerchantActivityTest {
         host.settle();
         assertEquals("老王厨房", text(host, "tvName"));
 
-        assertEquals("老王厨房", text(Kitchen.launch(), "tvName"));
+        assertEquals("老王厨房", text(KitchenProfile.launch(), "tvName"));
     }
 
     @Test
     public void saveChecksNameAddressPhoneInOrder() throws Exception {
-        Host host = Kitchen.home("13800000032");
+        Host host = KitchenProfile.home("13800000032");
         host.tap("rlUser");
         host.settle();
         host.type("etMerchantName", "  ");
@@ -79,7 +79,7 @@ public class EditMerchantActivityTest {
         host.type("etMerchantName", "小王厨房");
         host.tap("tvCheck");
         assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
-        Kitchen.address(host, "长宁路1号");
+        KitchenProfile.address(host, "长宁路1号");
         host.type("etPhone", " ");
         host.tap("tvCheck");
         host.settle();
@@ -89,7 +89,7 @@ public class EditMerchantActivityTest {
 
     @Test
     public void messHallSwitchShowsCountThatNeverGoesBelowZero() throws Exception {
-        Host host = Kitchen.home("13800000033");
+        Host host = KitchenProfile.home("13800000033");
         host.tap("rlUser");
         host.settle();
         assertNull(host.find("btnAdd"));
@@ -108,10 +108,10 @@ public class EditMerchantActivityTest {
     /** 有 rid 的厨房走 editMerchant：替身上还没有这个厨房时拒绝，页面留着 */
     @Test
     public void kitchenWithRidIsEditedNotAdded() throws Exception {
-        Host host = Kitchen.home("13800000034");
-        Merchant merchant = Kitchen.merchant();
+        Host host = KitchenProfile.home("13800000034");
+        Merchant merchant = KitchenProfile.merchant();
         merchant.setRid(99L);
-        Kitchen.openEditor(host, merchant);
+        KitchenProfile.openEditor(host, merchant);
         host.tap("tvCheck");
         host.settle();
         assertEquals("请先创建厨房", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class EditMerchantActivityTest {
 
     @Test
     public void titleBackAsksBeforeLeaving() throws Exception {
-        Host host = Kitchen.home("13800000035");
+        Host host = KitchenProfile.home("13800000035");
         host.tap("rlUser");
         host.settle();
         host.type("etMerchantName", "小王厨房");
@@ -140,31 +140,31 @@ public class EditMerchantActivityTest {
     /** 选图、裁剪、上传到替身，保存后厨房的图片就是上传的那张 */
     @Test
     public void photoIsChosenCroppedUploadedAndSaved() throws Exception {
-        Host host = Kitchen.home("13800000036");
-        Kitchen.openEditor(host, Kitchen.merchant());
-        Kitchen.photo(host, "photo-1".getBytes("UTF-8"));
+        Host host = KitchenProfile.home("13800000036");
+        KitchenProfile.openEditor(host, KitchenProfile.merchant());
+        KitchenProfile.photo(host, "photo-1".getBytes("UTF-8"));
         assertEquals(2, cells(host));
         host.tap("tvCheck");
         host.settle();
 
-        Host again = Kitchen.launch();
+        Host again = KitchenProfile.launch();
         again.tap("rlUser");
         again.settle();
         assertEquals(2, cells(again));
         String url = ((Merchant) again.activity().getIntent().getSerializableExtra("merchant")).getPictures();
-        assertEquals("photo-1", TestApp.http(Kitchen.server, "GET", url.substring(Kitchen.server.getBaseUrl().length()), null));
+        assertEquals("photo-1", TestApp.http(KitchenProfile.server, "GET", url.substring(KitchenProfile.server.getBaseUrl().length()), null));
     }
 
     /** 满六张不再有“添加”格；删掉一张后它回来，保存的是剩下的图 */
     @Test
     public void gridHoldsSixPhotosAndDeleteBringsAddTileBack() throws Exception {
-        Host host = Kitchen.home("13800000037");
-        String files = Kitchen.server.getBaseUrl() + "/files/";
-        Merchant merchant = Kitchen.merchant();
+        Host host = KitchenProfile.home("13800000037");
+        String files = KitchenProfile.server.getBaseUrl() + "/files/";
+        Merchant merchant = KitchenProfile.merchant();
         merchant.setPictures(files + "a.png," + files + "b.png," + files + "c.png," + files + "d.png," + files + "e.png");
-        Kitchen.openEditor(host, merchant);
+        KitchenProfile.openEditor(host, merchant);
         assertEquals(6, cells(host));
-        Kitchen.photo(host, "photo-6".getBytes("UTF-8"));
+        KitchenProfile.photo(host, "photo-6".getBytes("UTF-8"));
         assertEquals(6, cells(host));
         assertEquals(View.VISIBLE, cell(host, 5, R.id.ivDel).getVisibility());
         cell(host, 0, R.id.ivDel).performClick();
@@ -173,7 +173,7 @@ public class EditMerchantActivityTest {
         host.tap("tvCheck");
         host.settle();
 
-        Host again = Kitchen.launch();
+        Host again = KitchenProfile.launch();
         again.tap("rlUser");
         again.settle();
         String saved = ((Merchant) again.activity().getIntent().getSerializableExtra("merchant")).getPictures();

@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.albetia.app.merchant.ui.Kitchen.item;
-import static com.albetia.app.merchant.ui.Kitchen.text;
+import static com.albetia.app.merchant.ui.KitchenProfile.item;
+import static com.albetia.app.merchant.ui.KitchenProfile.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,7 @@ public class MerchantPickersTest {
     private static Host saveAndReopen(Host host) throws Exception {
         host.tap("tvCheck");
         host.settle();
-        Host again = Kitchen.launch();
+        Host again = KitchenProfile.launch();
         again.tap("rlUser");
         again.settle();
         return again;
@@ -38,8 +38,8 @@ public class MerchantPickersTest {
 
     @Test
     public void specialityCuisinesArePickedAndSaved() throws Exception {
-        Host host = Kitchen.home("13800000041");
-        Kitchen.openEditor(host, Kitchen.merchant());
+        Host host = KitchenProfile.home("13800000041");
+        KitchenProfile.openEditor(host, KitchenProfile.merchant());
         host.tap("rlGoodFoods");
         host.settle();
         item(host, "粤菜");
@@ -53,10 +53,10 @@ public class MerchantPickersTest {
     /** 带进来的两个已算在“最多两个”里；取消一个后才能选别的 */
     @Test
     public void preCheckedCuisinesCountTowardsTwo() throws Exception {
-        Host host = Kitchen.home("13800000042");
-        Merchant merchant = Kitchen.merchant();
+        Host host = KitchenProfile.home("13800000042");
+        Merchant merchant = KitchenProfile.merchant();
         merchant.setGoodCuisine("川菜,粤菜");
-        Kitchen.openEditor(host, merchant);
+        KitchenProfile.openEditor(host, merchant);
         host.tap("rlGoodFoods");
         host.settle();
         item(host, "湘菜");
@@ -70,8 +70,8 @@ public class MerchantPickersTest {
 
     @Test
     public void storyWithRemainingCharactersIsSaved() throws Exception {
-        Host host = Kitchen.home("13800000043");
-        Kitchen.openEditor(host, Kitchen.merchant());
+        Host host = KitchenProfile.home("13800000043");
+        KitchenProfile.openEditor(host, KitchenProfile.merchant());
         host.tap("rlStory");
         host.settle();
         host.type("etStory", "  我家的红烧肉  ");
@@ -89,8 +89,8 @@ public class MerchantPickersTest {
 
     @Test
     public void businessDaysArePickedAndSaved() throws Exception {
-        Host host = Kitchen.home("13800000044");
-        Kitchen.openEditor(host, Kitchen.merchant());
+        Host host = KitchenProfile.home("13800000044");
+        KitchenProfile.openEditor(host, KitchenProfile.merchant());
         host.tap("rlRunWeek");
         host.settle();
         for (String day : new String[]{"周一", "周二", "周三", "周四", "周五"}) {
@@ -105,10 +105,10 @@ public class MerchantPickersTest {
     /** 带进来的标记先勾上；取消的那几天以 0 交回 */
     @Test
     public void businessDaysStartFromTheMerchantsFlags() throws Exception {
-        Host host = Kitchen.home("13800000045");
-        Merchant merchant = Kitchen.merchant();
+        Host host = KitchenProfile.home("13800000045");
+        Merchant merchant = KitchenProfile.merchant();
         merchant.setBusinessDayPerWeek("1,1,1,1,1,1,1");
-        Kitchen.openEditor(host, merchant);
+        KitchenProfile.openEditor(host, merchant);
         assertEquals("每天", text(host, "tvRunWeek"));
         host.tap("rlRunWeek");
         host.settle();
@@ -123,8 +123,8 @@ public class MerchantPickersTest {
     /** 午餐开关打开营业时间页（默认 9:00-13:00），交回的时段并进厨房的营业时间；晚餐页没有交回时开关复位 */
     @Test
     public void lunchHoursArePickedAndSaved() throws Exception {
-        Host host = Kitchen.home("13800000046");
-        Kitchen.openEditor(host, Kitchen.merchant());
+        Host host = KitchenProfile.home("13800000046");
+        KitchenProfile.openEditor(host, KitchenProfile.merchant());
         host.tap("sbOnDay");
         host.settle();
         assertTrue(host.activity() instanceof BusinessHourAct);
@@ -147,7 +147,7 @@ public class MerchantPickersTest {
 
         host.tap("tvCheck");
         host.settle();
-        Host again = Kitchen.launch();
+        Host again = KitchenProfile.launch();
         assertEquals("午餐", text(again, "tvTime"));
         again.tap("rlUser");
         again.settle();
@@ -159,10 +159,10 @@ public class MerchantPickersTest {
     /** 改晚餐时段时保留午餐那半；关掉的午餐不再发送 */
     @Test
     public void newDinnerHoursKeepLunchAndSwitchedOffLunchIsDropped() throws Exception {
-        Host host = Kitchen.home("13800000047");
-        Merchant merchant = Kitchen.merchant();
+        Host host = KitchenProfile.home("13800000047");
+        Merchant merchant = KitchenProfile.merchant();
         merchant.setBusinessHours("11:00-13:00,17:00-20:00");
-        Kitchen.openEditor(host, merchant);
+        KitchenProfile.openEditor(host, merchant);
         host.tap("sbOnNight");
         host.tap("sbOnNight");
         host.settle();
@@ -175,6 +175,6 @@ public class MerchantPickersTest {
         host.tap("sbOnDay");
         host.tap("tvCheck");
         host.settle();
-        assertEquals("晚餐", text(Kitchen.launch(), "tvTime"));
+        assertEquals("晚餐", text(KitchenProfile.launch(), "tvTime"));
     }
 }

@@ -24,8 +24,8 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 厨房资料各测试共用的步骤 */
-final class Kitchen {
+/** 编辑厨房资料各测试共用的步骤 */
+final class KitchenProfile {
     static StubServer server;
 
     /** 起替身、登录一个新商家，从启动页进到首页（厨房页） */
