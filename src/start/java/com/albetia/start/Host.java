@@ -44,6 +44,11 @@ public class Host {
         return start(launch, -1);
     }
 
+    /** 像别的应用或页面那样用 Intent 打开一个页面 */
+    public Activity open(Intent intent) throws Exception {
+        return start(intent, -1);
+    }
+
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -92,6 +97,8 @@ public class Host {
             }
             if (!changed) {
                 Thread.sleep(25);
+                // 设备上时间在走：让主线程的钟也走过这段时间，延迟投递的任务（postDelayed）才会到期
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             }
         }
     }

@@ -106,6 +106,8 @@ public class MerchantHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (product.getMain()) {
             holder.main.setVisibility(View.VISIBLE);
+        } else {
+            holder.main.setVisibility(View.GONE);
         }
         if (!StringUtils.isBlank(product.getPictures())) {
             // Only the first comma-separated picture is shown.

@@ -1,0 +1,81 @@
+package com.albetia.app.merchant.ui;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.albetia.TestApp;
+import com.albetia.app.App;
+import com.albetia.start.Host;
+import com.albetia.stub.server.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+/** 测试共用：在替身上登录一个商家、建厨房和菜品（“名称:价格”，再加“:招牌”为招牌菜），再像程序那样打开页面；手指拖动 */
+final class Kitchen {
+    final StubServer server;
+    final String mobile;
+    final Host host = new Host();
+
+    Kitchen(String mobile, boolean withKitchen, String... dishes) throws Exception {
+        this.mobile = mobile;
+        server = TestApp.server();
+        TestApp.loginAs(server, mobile);
+        if (withKitchen) {
+            api("POST", "/api/merchants", "{\"name\":\"王家厨房\",\"address\":\"幸福路1号\",\"phone\":\"13900000000\"}");
+        }
+        for (String d : dishes) {
+            String[] p = d.split(":");
+            api("POST", "/api/products", "{\"name\":\"" + p[0] + "\",\"price\":" + p[1] + ",\"supplyPerDay\":10,\"main\":" + (p.length > 2) + "}");
+        }
+    }
+
+    /** 以登录商家的身份（X-Auth-Token）向替身发请求 */
+    String api(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** 平台审核通过厨房（满减要求） */
+    void verify() throws Exception {
+        TestApp.http(server, "POST", "/stub/merchants/verify", "mobile=" + mobile + "&status=1");
+    }
+
+    /** 审核通过厨房，再加一条从 fromDays 天后到 toDays 天后的满减 */
+    void rule(int price, int off, int fromDays, int toDays) throws Exception {
+        verify();
+        long day = 86400000L, now = System.currentTimeMillis();
+        api("POST", "/api/priceOffRules", "{\"price\":" + price + ",\"offPrice\":" + off
+                + ",\"beginDate\":" + (now + fromDays * day) + ",\"endDate\":" + (now + toDays * day) + "}");
+    }
+
+    <T> T open(Class<T> screen) throws Exception {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        host.settle();
+        return screen.cast(host.activity());
+    }
+
+    /** 手指在 view 里从 (x, y) 按下，分几步移动 dy 后抬起 */
+    void drag(View view, float x, float y, float dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            host.settle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        host.settle();
+    }
+}

@@ -1,0 +1,54 @@
+package com.albetia.app.merchant.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.albetia.app.R;
+import com.albetia.app.home.ui.adapter.ProductListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** 菜品排序：从菜品管理的“菜品排序”打开，按住把手拖动，“完成”提交 */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSortActivityTest {
+
+    /** 按住第 row 行的把手，拖过 rows 行（负数向上）；不拖出列表，否则触摸助手每帧都要滚动列表，直到手指抬起 */
+    private static void drag(Kitchen k, RecyclerView list, int row, float rows) throws Exception {
+        View item = list.getChildAt(row), handle = item.findViewById(R.id.sort_handle);
+        float x = item.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        k.drag(list, x, item.getTop() + item.getHeight() / 2f, rows * item.getHeight());
+    }
+
+    @Test
+    public void dragThenSubmitReordersDishes() throws Exception {
+        Kitchen k = new Kitchen("13800000301", true, "红烧肉:38", "糖醋鱼:42.5", "米饭:2");
+        k.open(ProductListActivity.class);
+        k.host.tap("菜品排序");
+        k.host.settle();
+        ProductSortActivity sort = (ProductSortActivity) k.host.activity();
+        drag(k, sort.mRecyclerView, 0, 1.5f);
+        drag(k, sort.mRecyclerView, 2, -1.2f);
+        k.host.tap("完成");
+        k.host.settle();
+        assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
+        ProductListAdapter rows = ((ProductListActivity) k.host.activity()).adapter;
+        assertEquals("糖醋鱼", rows.getItem(0).getName());
+        assertEquals("米饭", rows.getItem(1).getName());
+        assertEquals("红烧肉", rows.getItem(2).getName());
+    }
+
+    @Test
+    public void noDishesShowsEmptyText() throws Exception {
+        Kitchen k = new Kitchen("13800000302", true);
+        k.open(ProductListActivity.class);
+        k.host.tap("菜品排序");
+        k.host.settle();
+        assertNotNull(k.host.find("没有可以排序的菜品"));
+    }
+}
