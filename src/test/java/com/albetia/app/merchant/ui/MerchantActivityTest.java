@@ -145,7 +145,8 @@ public class MerchantActivityTest {
         host.tap("period");
         for (int[] time : new int[][]{{17, 0}, {21, 30}}) {
             TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateTime(time[0], time[1]);
+            picker.updateTime(time[0] - 1, time[1]);
+            host.tap("increment#1");
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             host.settle();
         }

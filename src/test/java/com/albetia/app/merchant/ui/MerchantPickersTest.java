@@ -130,8 +130,11 @@ public class MerchantPickersTest {
         assertTrue(host.activity() instanceof BusinessHourAct);
         assertEquals(9, (int) picker(host, "tpStart").getCurrentHour());
         assertEquals(13, (int) picker(host, "tpEnd").getCurrentHour());
-        picker(host, "tpStart").setCurrentHour(10);
-        picker(host, "tpStart").setCurrentMinute(30);
+        // 像用户那样点选择器的“+”：开始的时 +1，分 +30
+        host.tap("increment#1");
+        for (int i = 0; i < 30; i++) {
+            host.tap("increment#2");
+        }
         assertEquals("10:30", text(host, "tvStartTime"));
         host.tap("完成");
         host.settle();
@@ -167,7 +170,7 @@ public class MerchantPickersTest {
         host.tap("sbOnNight");
         host.settle();
         assertEquals(17, (int) picker(host, "tpStart").getCurrentHour());
-        picker(host, "tpEnd").setCurrentHour(21);
+        host.tap("increment#3");
         host.tap("完成");
         host.settle();
         assertEquals("11:00-13:00", text(host, "tvOnDayTime"));
