@@ -3,12 +3,17 @@ package com.albetia.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.support.v4.view.ViewPager;
 import android.view.KeyCharacterMap;
@@ -29,12 +34,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +59,12 @@ public class Host {
     /** 交给应用以外的 Intent（拨号、浏览器……） */
     public final List<Intent> outside = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** 最后一个交给应用以外（相机、相册、裁剪）并等结果的请求，和发出它的页面 */
+    private ShadowActivity.IntentForResult asked;
+    private Activity askedBy;
+    private final Set<Notification> notificationsSeen = new HashSet<>();
+    /** 最新发出的通知 */
+    public Notification notification;
 
     /** 按清单里标为 LAUNCHER 的 Activity 启动 */
     public Activity launch() throws Exception {
@@ -57,8 +73,12 @@ public class Host {
         return start(launch, -1);
     }
 
-    /** 像别的应用或页面那样用 Intent 打开一个页面 */
+    /** 像别的应用或页面那样用 Intent 打开一个页面（带 SINGLE_TOP 且就是最上面的页面时交给它的 onNewIntent） */
     public Activity open(Intent intent) throws Exception {
+        if (singleTop(intent)) {
+            top().newIntent(intent);
+            return top().get();
+        }
         return start(intent, -1);
     }
 
@@ -101,6 +121,10 @@ public class Host {
                     changed = true;
                 } else {
                     outside.add(next.intent);
+                    if (next.requestCode >= 0) {
+                        asked = next;
+                        askedBy = top().get();
+                    }
                     System.out.println("[intent] " + next.intent);
                 }
             }
@@ -216,14 +240,40 @@ public class Host {
 
     /** 像输入法那样改写输入框里的文字（同一个 Editable） */
     public void type(String idName, String text) {
-        Editable editable = ((EditText) find(idName)).getText();
+        Editable editable = find(idName, EditText.class).getText();
         editable.replace(0, editable.length(), text);
+    }
+
+    /** 像个推替身那样把透传消息（action 10001，payload）广播给应用 */
+    public static void push(String json) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.igexin.sdk.action." + app.getPackageName()).setPackage(app.getPackageName());
+        app.sendBroadcast(intent.putExtra("action", 10001).putExtra("payload", json.getBytes("UTF-8")));
+    }
+
+    /** 像相机、相册或裁剪程序那样回答最后一个等结果的请求：图片写到要求的位置（EXTRA_OUTPUT），或交回它的 Uri */
+    public void pick(File picture) throws Exception {
+        Uri result = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (result != null) {
+            File output = new File(result.getPath());
+            output.getParentFile().mkdirs();
+            Files.copy(picture.toPath(), output.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            result = Uri.fromFile(picture);
+        }
+        shadowOf(askedBy).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent().setData(result));
+        asked = null;
     }
 
     /** “文字或id名#n” 取第 n 个相符的控件（如只有图标的底部页签 icon#4），前面的跳过 */
     private int skip;
 
     public View find(String what) {
+        return find(what, View.class);
+    }
+
+    /** 只算 type 类的控件 */
+    public <T extends View> T find(String what, Class<T> type) {
         skip = 0;
         if (what.matches(".+#\\d+")) {
             skip = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
@@ -231,26 +281,26 @@ public class Host {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            View v = find(dialog.getWindow().getDecorView(), what);
+            View v = find(dialog.getWindow().getDecorView(), what, type);
             if (v != null) {
-                return v;
+                return type.cast(v);
             }
         }
-        return find(activity().getWindow().getDecorView(), what);
+        return type.cast(find(activity().getWindow().getDecorView(), what, type));
     }
 
-    private View find(View v, String what) {
+    private View find(View v, String what, Class<? extends View> type) {
         if (!v.isShown() || offPage(v)) {
             return null;
         }
-        if ((v instanceof TextView && what.contentEquals(((TextView) v).getText())
+        if (type.isInstance(v) && (v instanceof TextView && what.contentEquals(((TextView) v).getText())
                 || v.getId() > 0 && what.equals(idName(v))) && skip-- == 0) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), what);
+                View found = find(g.getChildAt(i), what, type);
                 if (found != null) {
                     return found;
                 }
@@ -279,6 +329,13 @@ public class Host {
             }
         }
         toastsSeen = ShadowToast.shownToastCount();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (notificationsSeen.add(n)) {
+                notification = n;
+                out.add("[notification] " + shadowOf(n).getContentTitle() + "：" + shadowOf(n).getContentText());
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), out, "[dialog] ");
@@ -290,13 +347,23 @@ public class Host {
         return out;
     }
 
-    /** ViewPager 里不是当前页的页面，用户看不到（按当前页算：Robolectric 里翻页的滑动不一定走完） */
+    /**
+     * ViewPager 里不是当前页的页面，用户看不到（按当前页算：Robolectric 里翻页的滑动不一定走完）。
+     * 留着的页面按位置从左往右排，最左的是当前页减预载页数（不小于 0）；排的起点随第一次填页时的当前页而定
+     */
     private static boolean offPage(View v) {
         if (!(v.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
             return false;
         }
         ViewPager pager = (ViewPager) v.getParent();
-        return pager.getWidth() > 0 && v.getLeft() / pager.getWidth() != pager.getCurrentItem();
+        int left = Integer.MAX_VALUE;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (!((ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams()).isDecor) {
+                left = Math.min(left, pager.getChildAt(i).getLeft());
+            }
+        }
+        int first = Math.max(0, pager.getCurrentItem() - pager.getOffscreenPageLimit());
+        return pager.getWidth() > 0 && (v.getLeft() - left) / pager.getWidth() != pager.getCurrentItem() - first;
     }
 
     private void collect(View v, List<String> out, String prefix) {

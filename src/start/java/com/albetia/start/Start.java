@@ -6,7 +6,7 @@ import org.junit.runner.notification.Failure;
 
 /**
  * 启动程序：在 Robolectric 宿主里打开清单中的启动页（见 StartScreen）。
- * 标准输入里的命令逐条执行：tap 文字或id名、type id名 文字、back、wait 毫秒、show、png 文件。
+ * 标准输入里的命令逐条执行（见 README）：tap、type、back、wait、show、png、launch、open、pull、push、geo、pick、notification。
  */
 public class Start {
     public static void main(String[] args) {

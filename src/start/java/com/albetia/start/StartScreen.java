@@ -1,6 +1,11 @@
 package com.albetia.start;
 
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.albetia.app.DebugSwitch;
 import com.albetia.stub.server.StubServer;
@@ -8,9 +13,12 @@ import com.albetia.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 
@@ -22,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w412dp-h915dp")   // 手机大小的屏幕：订单页的四个页签和两张订单卡片都放得下
 public class StartScreen {
 
     @Test
@@ -50,18 +59,51 @@ public class StartScreen {
                     case "back": host.back(); break;
                     case "wait": Thread.sleep(Long.parseLong(cmd[1])); clock = advance(clock); break;
                     case "png": host.png(cmd[1]); break;
+                    // 桌面图标：应用还有页面时只是回到前台
+                    case "launch": if (host.activity() == null) host.launch(); break;
+                    case "open": host.open(declared(cmd[1])); break;
+                    case "pull": host.drag(cmd[1], 400); break;
+                    case "push": Host.push(line.trim().substring(5)); break;
+                    case "geo": geo(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2])); break;
+                    case "pick": host.pick(new File(cmd[1])); break;
+                    case "notification": host.open(shadowOf(host.notification.contentIntent).getSavedIntent()); break;
                     case "show": case "": break;
-                    default: System.out.println("命令: tap 文字|id名[#第几个], type id名 文字, back, wait 毫秒, show, png 文件");
+                    default: System.out.println("命令: tap 文字|id名[#第几个], type id名 文字, back, wait 毫秒, show, png 文件, launch, "
+                            + "open 类名, pull id名, push JSON, geo 纬度 经度, pick 图片文件, notification");
                 }
             } catch (Exception e) {
                 System.out.println("[error] " + e);
             }
             host.settle();
             if (host.activity() == null) {
-                System.out.println("[exit] 所有页面已关闭");
-                return;
+                System.out.println("[exit] 所有页面已关闭（launch 重新打开）");
             }
             print(host);
+            // settle 已让钟走过它用掉的时间
+            clock = System.currentTimeMillis();
+        }
+    }
+
+    /** 像 am start -n 那样：只开清单里声明的页面 */
+    private static Intent declared(String className) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, className);
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new IllegalArgumentException("清单里没有: " + className);
+        }
+        return intent;
+    }
+
+    /** 像模拟器的 geo fix：GPS 与网络定位都得到这个位置 */
+    private static void geo(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Application.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(lat);
+            location.setLongitude(lng);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(location);
         }
     }
 

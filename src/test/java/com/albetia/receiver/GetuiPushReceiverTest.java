@@ -32,13 +32,9 @@ public class GetuiPushReceiverTest {
 
     /** 像个推那样把透传消息（action 10001，JSON payload）广播给应用，返回显示的通知 */
     private static Notification push(String json) throws Exception {
-        App app = App.getApp();
-        Intent intent = new Intent("com.igexin.sdk.action." + app.getPackageName()).setPackage(app.getPackageName());
-        intent.putExtra("action", 10001);
-        intent.putExtra("payload", json.getBytes());
-        app.sendBroadcast(intent);
+        Host.push(json);
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getNotification(1222);
     }
 
