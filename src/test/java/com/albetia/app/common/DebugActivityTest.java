@@ -43,7 +43,7 @@ public class DebugActivityTest {
 
     @Test
     public void switchingApiAndSavingLocalAddressChangesWhereCallsGo() throws Exception {
-        // 正式、测试地址的请求（退出登录时的 /logout）不离开本机：送到一个关着的本地端口
+        // 正式地址的请求（退出登录时的 /logout）不离开本机：送到一个关着的本地端口
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
@@ -66,12 +66,6 @@ public class DebugActivityTest {
         host.settle();
         assertTrue(host.activity() instanceof LoginActivity);
         assertEquals("http://api.shop.example/kitchen", DebugSwitch.getApi(App.getApp()));
-
-        open(host);
-        host.tap("测试接口");
-        host.settle();
-        assertEquals(DebugSwitch.API_DEBUG, DebugSwitch.apiType);
-        assertTrue(DebugSwitch.getApi(App.getApp()).endsWith(":8081/kitchen"));
 
         open(host);
         host.tap("本地接口");

@@ -5,6 +5,7 @@ import com.amap.api.maps2d.SupportMapFragment;
 import com.amap.api.maps2d.model.Marker;
 import com.albetia.start.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
+    private final ProxySelector saved = ProxySelector.getDefault();
+
+    @After
+    public void restoreProxy() {
+        ProxySelector.setDefault(saved);
+    }
 
     @Test
     public void launchShowsTheOrderPlaceWithItsMarker() throws Exception {
