@@ -10,11 +10,9 @@ public class UmengUpdateAgent {
     public static final int STATUS_NO_UPDATE = 1;
 
     private static UmengUpdateListener sListener;
-    private static boolean sAutoPopup = true;
 
     public static void setDefault() {
         sListener = null;
-        sAutoPopup = true;
     }
 
     public static void setDeltaUpdate(boolean delta) {
@@ -24,7 +22,6 @@ public class UmengUpdateAgent {
     }
 
     public static void setUpdateAutoPopup(boolean autoPopup) {
-        sAutoPopup = autoPopup;
     }
 
     public static void setUpdateListener(UmengUpdateListener listener) {

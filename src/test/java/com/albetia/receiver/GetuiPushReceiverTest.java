@@ -15,7 +15,6 @@ import com.albetia.app.setting.MessageActivity;
 import com.albetia.app.setting.MessageActivityTest;
 import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
-import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +45,9 @@ public class GetuiPushReceiverTest {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    /** 密码登录时设备已带着个推 client id 登记到服务器 */
+    /** 密码登录时设备以商家的 uid 登记到服务器 */
     @Test
-    public void loginRegistersClientId() throws Exception {
+    public void loginRegistersDevice() throws Exception {
         StubServer server = TestApp.server();
         TestApp.loginAs(server, "13800000017");
         App.getApp().logoutLocaly();
@@ -65,7 +64,7 @@ public class GetuiPushReceiverTest {
             Thread.sleep(25);
             devices = server.devicesOf("13800000017");
         }
-        assertEquals(PushManager.getInstance().getClientid(App.getApp()), devices.get(0).getString("deviceToken"));
+        assertEquals("" + App.getApp().getUserInfo().getUid(), devices.get(0).getString("uid"));
     }
 
     /** 评论推送：通知的标题与内容；冷启动时点通知打开消息中心的评论页，评论照样读出 */

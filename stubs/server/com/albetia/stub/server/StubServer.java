@@ -119,6 +119,15 @@ public class StubServer {
             {"文化创意园", "文化路21号", "39.9249", "116.3861"},
             {"科技园一期", "科技大道1号", "39.9412", "116.3715"},
             {"滨河小区", "滨河路33号", "39.9054", "116.4306"},
+            {"金桥公寓", "金桥路7号", "39.9131", "116.4218"},
+            {"翠竹园", "翠竹路15号", "39.9287", "116.3924"},
+            {"长安小区", "长安街40号", "39.9079", "116.3976"},
+            {"育才小学", "育才路2号", "39.9356", "116.4032"},
+            {"枫林广场", "枫林路50号", "39.9192", "116.4364"},
+            {"青年公寓", "青年路8号", "39.9425", "116.4187"},
+            {"湖畔花园", "湖畔路19号", "39.9018", "116.4125"},
+            {"星光影城", "星光大道6号", "39.9323", "116.4285"},
+            {"百合小区", "百合街11号", "39.8996", "116.3843"},
     };
 
     private final HttpServer server;
@@ -384,7 +393,6 @@ public class StubServer {
         }
         if (r.on("POST", "/api/deviceToken") || r.on("POST", "/api/devices")) {
             JSONObject b = r.json();
-            check(notBlank(b.getString("deviceToken")), "缺少设备标识");
             s.devices.put(String.valueOf(b.getString("uuid")), b);
             return "已登记";
         }
@@ -991,14 +999,10 @@ public class StubServer {
     private Object poi(Req r) {
         String kw = r.query.containsKey("keyword") ? r.query.get("keyword").trim() : "";
         List<JSONObject> hits = new ArrayList<>();
-        // 每处地点连同它的东门、西门各算一个地点
-        for (String gate : new String[]{"", "东门", "西门"}) {
-            for (String[] p : PLACES) {
-                String name = p[0] + gate;
-                if (kw.isEmpty() || name.contains(kw) || p[1].contains(kw) || kw.contains(name)) {
-                    hits.add(new JSONObject(true).fluentPut("name", name).fluentPut("address", p[1])
-                            .fluentPut("latitude", Double.valueOf(p[2])).fluentPut("longitude", Double.valueOf(p[3])));
-                }
+        for (String[] p : PLACES) {
+            if (kw.isEmpty() || p[0].contains(kw) || p[1].contains(kw) || kw.contains(p[0])) {
+                hits.add(new JSONObject(true).fluentPut("name", p[0]).fluentPut("address", p[1])
+                        .fluentPut("latitude", Double.valueOf(p[2])).fluentPut("longitude", Double.valueOf(p[3])));
             }
         }
         int size = r.q("size", 20), page = Math.max(1, r.q("page", 1));

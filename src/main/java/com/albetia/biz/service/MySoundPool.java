@@ -39,9 +39,7 @@ public class MySoundPool {
         // current volume of the music stream
         AudioManager audioManager = (AudioManager) mContext
                 .getSystemService(Context.AUDIO_SERVICE);
-        // SoundPool takes 0.0 to 1.0, so the stream's volume index is scaled by its maximum
-        float currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // sound must be a key registered in initialize, otherwise get returns null and unboxing it
         // throws.
         soundPool.play(soundPoolMap.get(sound), currentVolume, // Left volume

@@ -46,9 +46,6 @@ public class GetuiUtil {
      * Sends the same device payload as deviceToken, but to the devices endpoint.
      */
     public void devices(){
-        // 登录时首页还没调用 init：先启动个推取 client id，登记的设备标识才不为空
-        PushManager.getInstance().initialize(App.getApp());
-        clientId = PushManager.getInstance().getClientid(App.getApp());
         new Thread(){
             @Override
             public void run() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 /**
  * A text placeholder for error and empty states. Each show call makes it visible and replaces its
  * text.
+ * Once a caller has taken getEmptyView to set its own empty text, showEmpty keeps that text.
  */
 public class EmptyLayout extends TextView {
 

@@ -24,8 +24,8 @@ public class UpdateUtils {
             if (0 != version) {
                 String[] condition = force_update.split(",");
                 for (String cond : condition) {
-                    // Items starting with any other character, and empty items, are ignored.
-                    switch (cond.isEmpty() ? ' ' : cond.charAt(0)) {
+                    // Items starting with any other character are ignored.
+                    switch (cond.charAt(0)) {
                         case '<':
                             try {
                                 int targetVersion = Integer.parseInt(cond.substring(1));

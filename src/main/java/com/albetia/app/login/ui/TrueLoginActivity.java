@@ -19,7 +19,7 @@ import com.albetia.commonui.widget.PagerSlidingTabStrip;
 
 /**
  * Login screen holding two login fragments in a tabbed pager. It leaves for home whenever it
- * resumes with a saved token.
+ * resumes without a token.
  */
 public class TrueLoginActivity extends BaseFragmentActivity {
 
@@ -42,11 +42,12 @@ public class TrueLoginActivity extends BaseFragmentActivity {
   }
 
   /**
-   * Checked on every resume. A saved token opens home instead of staying here.
+   * Checked on every resume. An empty token clears the stored user and opens home instead of
+   * staying here.
    */
   @Override protected void onResume() {
     super.onResume();
-    if (StringUtils.isNotEmpty(AppInstance.getInstance().getUser().getToken())) {
+    if (StringUtils.isEmpty(AppInstance.getInstance().getUser().getToken())) {
       UserManager.getInstance().clear();
       HomeNavigator.getInstance().openHome(this);
     }

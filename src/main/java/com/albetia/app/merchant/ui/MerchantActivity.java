@@ -117,6 +117,7 @@ public class MerchantActivity extends BaseActivity {
 
     // 图片相关
     PicAdapter picAdapter;
+    List<String> pictures;// 图片地址，最后一格是 "addPic"
     PicHelper picHelper;
     ImageCallback picCallback;
 
@@ -395,9 +396,15 @@ public class MerchantActivity extends BaseActivity {
         pictures.add("addPic");
         picAdapter = new PicAdapter(this, pictures);
         mPics.setAdapter(picAdapter);
+        this.pictures = pictures;
 
         picHelper = new PicHelper();
         picCallback = new PicsCallback(this);
+    }
+
+    public void delImage(int position) {
+        pictures.remove(position);
+        picAdapter.notifyDataSetChanged();
     }
 
     @Override

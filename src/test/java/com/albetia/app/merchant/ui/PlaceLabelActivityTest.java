@@ -37,15 +37,15 @@ public class PlaceLabelActivityTest {
         host.settle();
         host.drag("place_list", -300);   // 再上拉加载
         host.settle();
-        assertEquals(36, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals(21, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertFalse(list.isEnabled());
 
-        host.type("tag_input", "阳光花园");
+        host.type("tag_input", "阳光");
         host.settle();
-        assertNotNull(host.find("阳光花园东门"));
-        host.tap("阳光花园东门");
+        assertNotNull(host.find("阳光花园"));
+        host.tap("阳光花园");
         host.settle();
-        assertEquals("阳光花园东门", shadowOf(activity).getResultIntent().getStringExtra("PARAM_POI"));
+        assertEquals("阳光花园", shadowOf(activity).getResultIntent().getStringExtra("PARAM_POI"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.albetia.app.merchant.ui;
 
 import android.app.Dialog;
 
+import com.albetia.TestApp;
 import com.albetia.commonui.widget.GuideDialog;
 
 import org.junit.Test;
@@ -29,11 +30,11 @@ public class PriceOffActivityTest {
         assertTrue(guide instanceof GuideDialog && guide.isShowing());
         ((android.view.ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertFalse(guide.isShowing());
-        assertEquals(1, a.listViews.get(0).adapter.getRuleCount());
+        assertEquals(2, a.listViews.get(0).adapter.getItemCount()); // 一条活动，加“新建”一行
         assertNotNull(k.host.find("满50减10"));
         k.host.tap("未开始");
         k.host.settle();
-        assertEquals(1, a.listViews.get(1).adapter.getRuleCount());
+        assertEquals(2, a.listViews.get(1).adapter.getItemCount());
         k.host.back();
         k.host.settle();
         k.open(PriceOffActivity.class);
@@ -48,7 +49,7 @@ public class PriceOffActivityTest {
         k.rule(50, 10, -1, 1);
         PriceOffListView page = a.listViews.get(0);
         k.drag(page.mRefreshLayout, 100, 20, 400);
-        assertEquals(1, page.adapter.getRuleCount());
+        assertEquals(2, page.adapter.getItemCount());
     }
 
     @Test
@@ -58,11 +59,11 @@ public class PriceOffActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         PriceOffListView page = a.listViews.get(0);
         assertTrue(page.mEmpty.isShown());
-        k.api("POST", "/api/merchants", "{\"name\":\"王家厨房\"}");
+        TestApp.http(k.server, "POST", "/api/merchants", "{\"name\":\"王家厨房\"}");
         k.rule(50, 10, -1, 1);
         k.host.tap("出错了");
         k.host.settle();
         assertFalse(page.mEmpty.isShown());
-        assertEquals(1, page.adapter.getRuleCount());
+        assertEquals(2, page.adapter.getItemCount());
     }
 }

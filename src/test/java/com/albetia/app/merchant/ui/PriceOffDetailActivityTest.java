@@ -87,7 +87,7 @@ public class PriceOffDetailActivityTest {
         assertNotNull(k.host.find("无限制"));
         k.host.tap("使活动失效");
         k.host.settle();
-        assertEquals(0, list.listViews.get(0).adapter.getRuleCount());
+        assertEquals(1, list.listViews.get(0).adapter.getItemCount());
         k.host.tap("已结束");
         k.host.settle();
         k.host.tap("满50减10");

@@ -163,7 +163,7 @@ public class MoneyFragment extends MainFragment {
         String bannerData = MobclickAgent.getConfigParams(getActivity(), "banner");
         String showBanner = MobclickAgent.getConfigParams(getActivity(), "show_banner");
         LogCatLog.e("showBanner",showBanner);
-        if (!TextUtils.isEmpty(bannerData)&&"1".equals(showBanner)) {
+        if (!TextUtils.isEmpty(bannerData)&&showBanner.equals("1")) {
              bannerList = JSON.parseObject(bannerData, new TypeReference<List<PushObject>>() {});
             BannerAdapter adapter = new BannerAdapter(bannerList, getActivity());
             pager.setAdapter(adapter);

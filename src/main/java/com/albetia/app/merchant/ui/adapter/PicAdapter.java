@@ -112,10 +112,8 @@ public class PicAdapter extends BaseAdapter{
                     if(context instanceof AddFoodActivity){
                         ((AddFoodActivity)context).delImage(pos);
                     }
-                    // MerchantActivity 的图片只在这里保存，直接删掉
                     if(context instanceof MerchantActivity){
-                        picts.remove(pos);
-                        notifyDataSetChanged();
+                        ((MerchantActivity)context).delImage(pos);
                     }
                     break;
                 }

@@ -41,10 +41,6 @@ public class PriceOffAdapter extends RecyclerView.Adapter<PriceOffAdapter.RuleHo
         notifyDataSetChanged();
     }
 
-    public int getRuleCount() {
-        return rules.size();
-    }
-
     @Override
     public int getItemViewType(int position) {
         return position < rules.size() ? TYPE_RULE : TYPE_CREATE;
