@@ -1,10 +1,13 @@
 package com.albetia;
 
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.albetia.api.response.UserResponse;
 import com.albetia.app.App;
 import com.albetia.app.DebugSwitch;
+import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** 测试共用：起 REST 替身并用应用自己的本地 API 设置指向它；以平台另一端的身份发请求；登录一个商家 */
+/** 测试共用：起 REST 替身并用应用自己的本地 API 设置指向它；以平台另一端的身份发请求；登录一个商家；打开应用；读控件文字 */
 public final class TestApp {
 
     public static StubServer server() throws Exception {
@@ -37,18 +40,16 @@ public final class TestApp {
             out.write(body.getBytes("UTF-8"));
             out.close();
         }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(read(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()), "UTF-8");
+    }
+
+    public static byte[] read(InputStream in) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             bytes.write(buf, 0, n);
         }
-        return bytes.toString("UTF-8");
-    }
-
-    /** 以当前登录商家的身份（X-Auth-Token）向替身发 JSON 请求（json 为 null 时不带正文），返回应答正文 */
-    public static String api(StubServer server, String method, String path, String json) throws Exception {
-        return http(server, method, path, json);
+        return bytes.toByteArray();
     }
 
     /** 在替身上注册一个商家，并像 LoginManager.login 那样保存用户与 token */
@@ -63,5 +64,17 @@ public final class TestApp {
 
     public static JSONObject json(String reply) {
         return JSON.parseObject(reply);
+    }
+
+    /** 从启动页打开应用（已登录时进首页） */
+    public static Host launch() throws Exception {
+        Host host = new Host();
+        host.launch();
+        host.settle();
+        return host;
+    }
+
+    public static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
     }
 }

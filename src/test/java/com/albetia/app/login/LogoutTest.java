@@ -14,10 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,19 +50,18 @@ public class LogoutTest {
         assertTrue(host.activity() instanceof LoginActivity);
         assertNull(App.getApp().getUserInfo().getToken());
         assertEquals("", DataUtils.getStringPreferences(App.getApp(), YamiConsts.DATA_USER_INFO));
-        // 服务器收到带 token 的 /logout：这个 token 不再有效
-        for (int i = 0; i < 50 && serverKnows(server, token); i++) {
+        // 服务器收到带 token 的 /logout：这个 token 不再有效（只在内存里放回旧 token，用它问替身）
+        App.getApp().getUserInfo().setToken(token);
+        for (int i = 0; i < 50 && serverKnows(server); i++) {
             Thread.sleep(50);
         }
-        assertFalse(serverKnows(server, token));
+        assertFalse(serverKnows(server));
         host.back();
         host.settle();
         assertNull(host.activity());
     }
 
-    private boolean serverKnows(StubServer server, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/accounts").openConnection();
-        c.setRequestProperty("X-Auth-Token", token);
-        return TestApp.json(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getIntValue("ret") != 3;
+    private boolean serverKnows(StubServer server) throws Exception {
+        return TestApp.json(TestApp.http(server, "GET", "/api/accounts", null)).getIntValue("ret") != 3;
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.openMoneyTab;
-import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.text;
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,7 +1,6 @@
 package com.albetia.app.setting;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.albetia.TestApp;
 import com.albetia.model.ServerSetting;
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,17 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommentActivityTest {
     private static final String MOBILE = "13800000041";
 
-    private static String text(Host host, String idName) {
-        return ((TextView) host.find(idName)).getText().toString();
-    }
-
     /** 新版首页的“评论”格子打开所有评论；评论所属订单的详情（queryOrderById）可操作，返回回到列表 */
     @Test
     public void commentsFromDashboardAndTheOrderOfAComment() throws Exception {
         StubServer server = TestApp.server();
         TestApp.loginAs(server, MOBILE);
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
-        TestApp.api(server, "POST", "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":10}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
+        TestApp.http(server, "POST", "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":10}");
         String reply = TestApp.http(server, "POST", "/stub/orders", "mobile=" + MOBILE + "&name=张先生&phone=13900000000"
                 + "&address=幸福路18号&items=红烧肉:2&remark=少放辣");
         long id = TestApp.json(reply).getJSONObject("data").getJSONObject("order").getLongValue("id");

@@ -14,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.api;
 import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.earn;
 import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.openMoneyTab;
-import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.pull;
-import static com.albetia.app.home.ui.fragment.MoneyFragmentTest.text;
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +50,8 @@ public class TransactionActivityTest {
         earn(server, 3, 1, 1);
         list.scrollToPosition(0);
         host.settle();
-        pull(host);
+        host.drag("refresh", 500);
+        host.settle();
         assertEquals(30, list.getAdapter().getItemCount());
         assertTrue(host.find("+3元") != null);
     }
@@ -65,8 +64,8 @@ public class TransactionActivityTest {
         String order = TestApp.http(server, "POST", "/stub/orders", "mobile=13800000082&name=张先生&phone=13900000000"
                 + "&address=幸福路18号&items=菜20.0:1&deliverPrice=5&paymentMethod=0");
         long id = TestApp.json(order).getJSONObject("data").getJSONObject("order").getLongValue("id");
-        api(server, "POST", "/api/orders/" + id + "/confirm", null);
-        api(server, "POST", "/api/orders/" + id + "/deliverGroup/2", null);
+        TestApp.http(server, "POST", "/api/orders/" + id + "/confirm", null);
+        TestApp.http(server, "POST", "/api/orders/" + id + "/deliverGroup/2", null);
         TestApp.http(server, "POST", "/stub/orders/" + id + "/courier", "deliveryManName=李师傅&deliveryManMobile=13700000000");
         TestApp.http(server, "POST", "/stub/orders/" + id + "/courier", "");
         TestApp.http(server, "POST", "/stub/orders/" + id + "/finish", null);
@@ -82,7 +81,8 @@ public class TransactionActivityTest {
         Host host = openTransactions();
         assertEquals("该页内容为空", text(host, "empty_layout"));
         server.stop();
-        pull(host);
+        host.drag("refresh", 500);
+        host.settle();
         assertEquals("出错了", text(host, "empty_layout"));
         assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
     }

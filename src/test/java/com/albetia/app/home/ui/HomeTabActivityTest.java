@@ -4,6 +4,7 @@ import android.app.Application;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
+import com.albetia.TestApp;
 import com.albetia.app.R;
 import com.albetia.app.home.Kitchens;
 import com.albetia.app.home.ui.fragment.KitchenFragment;
@@ -31,7 +32,7 @@ public class HomeTabActivityTest {
     @Test
     public void fourTabsSwapTheirFragmentsWithoutBackButton() throws Exception {
         Kitchens.open("13800000101", "张家小厨");
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         HomeTabActivity home = (HomeTabActivity) host.activity();
         assertTrue(Kitchens.tab(home) instanceof KitchenFragment);
         TabWidget tabs = ((TabHost) home.findViewById(R.id.tabhost)).getTabWidget();
@@ -63,7 +64,7 @@ public class HomeTabActivityTest {
     @Test
     public void backTwiceWithinTheTimeExits() throws Exception {
         Kitchens.open("13800000103", null);
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.back();
         assertTrue(Kitchens.shown(host).contains("[toast] 再次点击退出丫米商户端"));
         Thread.sleep(1300);

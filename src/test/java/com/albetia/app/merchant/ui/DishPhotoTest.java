@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.albetia.TestApp;
 import com.albetia.app.R;
 import com.albetia.app.home.Kitchens;
 import com.albetia.app.merchant.ui.adapter.PicAdapter;
@@ -45,7 +46,7 @@ public class DishPhotoTest {
     @Test
     public void galleryPhotoIsCroppedUploadedShownAndSavedWithANewDish() throws Exception {
         StubServer server = Kitchens.open("13800000401", "张家小厨");
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("添加菜品");
         host.settle();
         File picked = new File(host.activity().getCacheDir(), "picked.jpg");
@@ -55,7 +56,7 @@ public class DishPhotoTest {
         assertEquals(2, pics.getCount());
         String url = pics.getPictures();
         assertTrue(url.startsWith(server.getBaseUrl() + "/files/"));
-        assertArrayEquals(PHOTO, Kitchens.read(new URL(url).openStream()));
+        assertArrayEquals(PHOTO, TestApp.read(new URL(url).openStream()));
         // 格子里显示的是从替身取回的图，不是“添加”图
         Drawable shownPic = ((ImageView) ((GridView) host.find("pics")).getChildAt(0).findViewById(R.id.ivPic)).getDrawable();
         assertEquals(-1, shadowOf(shownPic).getCreatedFromResId());
@@ -72,7 +73,7 @@ public class DishPhotoTest {
         String[] five = new String[5];
         for (int i = 0; i < 5; i++) five[i] = "http://127.0.0.1:1/files/p" + i + ".jpg";
         StubServer server = Kitchens.open("13800000402", "张家小厨", Kitchens.dish("红烧肉", 28, String.join(",", five)));
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("编辑");
         host.settle();
         GridView grid = (GridView) host.find("pics");

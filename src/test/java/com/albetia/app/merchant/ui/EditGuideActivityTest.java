@@ -37,11 +37,11 @@ public class EditGuideActivityTest {
         MerchantActivityTest.closeOutsideNet();
         server = TestApp.server();
         TestApp.loginAs(server, MOBILE);
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\"}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\"}");
     }
 
     private JSONObject merchant() throws Exception {
-        return TestApp.json(TestApp.api(server, "GET", "/api/merchants/products", null)).getJSONObject("data").getJSONObject("merchant");
+        return TestApp.json(TestApp.http(server, "GET", "/api/merchants/products", null)).getJSONObject("data").getJSONObject("merchant");
     }
 
     private Activity openGuide() throws Exception {
@@ -73,7 +73,7 @@ public class EditGuideActivityTest {
         host.settle();
         host.tap("merchant");
         host.settle();
-        assertEquals("王阿姨厨房", MerchantActivityTest.text(host, "name"));
+        assertEquals("王阿姨厨房", TestApp.text(host, "name"));
         host.back();
         host.settle();
 
@@ -136,7 +136,7 @@ public class EditGuideActivityTest {
     @Test
     public void eventGridFromTheDashboard() throws Exception {
         TestApp.http(server, "POST", "/stub/merchants/verify", "mobile=" + MOBILE + "&status=1");
-        TestApp.api(server, "POST", "/api/merchants/deliveryFree", "{\"isDeliveryFree\":true,\"deliveryFreeCondition\":20}");
+        TestApp.http(server, "POST", "/api/merchants/deliveryFree", "{\"isDeliveryFree\":true,\"deliveryFreeCondition\":20}");
         new com.albetia.model.ServerSetting().saveVersion(1);
         host.launch();
         host.settle();
@@ -153,7 +153,7 @@ public class EditGuideActivityTest {
         host.settle();
         host.tap("event_delivery_free");
         host.settle();
-        assertEquals("20", MerchantActivityTest.text(host, "deliver_price"));
+        assertEquals("20", TestApp.text(host, "deliver_price"));
         host.tap("delivery_free");
         host.tap("title_right_btn");
         host.settle();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.albetia.app.merchant.ui.KitchenProfile.cell;
 import static com.albetia.app.merchant.ui.KitchenProfile.cells;
-import static com.albetia.app.merchant.ui.KitchenProfile.text;
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,7 +65,7 @@ public class EditMerchantActivityTest {
         host.settle();
         assertEquals("老王厨房", text(host, "tvName"));
 
-        assertEquals("老王厨房", text(KitchenProfile.launch(), "tvName"));
+        assertEquals("老王厨房", text(TestApp.launch(), "tvName"));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class EditMerchantActivityTest {
         host.tap("tvCheck");
         host.settle();
 
-        Host again = KitchenProfile.launch();
+        Host again = TestApp.launch();
         again.tap("rlUser");
         again.settle();
         assertEquals(2, cells(again));
@@ -173,7 +173,7 @@ public class EditMerchantActivityTest {
         host.tap("tvCheck");
         host.settle();
 
-        Host again = KitchenProfile.launch();
+        Host again = TestApp.launch();
         again.tap("rlUser");
         again.settle();
         String saved = ((Merchant) again.activity().getIntent().getSerializableExtra("merchant")).getPictures();

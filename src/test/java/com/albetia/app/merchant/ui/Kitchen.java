@@ -6,15 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.albetia.TestApp;
-import com.albetia.app.App;
 import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 /** 测试共用：在替身上登录一个商家、建厨房和菜品（“名称:价格”，再加“:招牌”为招牌菜），再像程序那样打开页面；手指拖动 */
 final class Kitchen {
@@ -27,25 +22,12 @@ final class Kitchen {
         server = TestApp.server();
         TestApp.loginAs(server, mobile);
         if (withKitchen) {
-            api("POST", "/api/merchants", "{\"name\":\"王家厨房\",\"address\":\"幸福路1号\",\"phone\":\"13900000000\"}");
+            TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王家厨房\",\"address\":\"幸福路1号\",\"phone\":\"13900000000\"}");
         }
         for (String d : dishes) {
             String[] p = d.split(":");
-            api("POST", "/api/products", "{\"name\":\"" + p[0] + "\",\"price\":" + p[1] + ",\"supplyPerDay\":10,\"main\":" + (p.length > 2) + "}");
+            TestApp.http(server, "POST", "/api/products", "{\"name\":\"" + p[0] + "\",\"price\":" + p[1] + ",\"supplyPerDay\":10,\"main\":" + (p.length > 2) + "}");
         }
-    }
-
-    /** 以登录商家的身份（X-Auth-Token）向替身发请求 */
-    String api(String method, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** 平台审核通过厨房（满减要求） */
@@ -57,7 +39,7 @@ final class Kitchen {
     void rule(int price, int off, int fromDays, int toDays) throws Exception {
         verify();
         long day = 86400000L, now = System.currentTimeMillis();
-        api("POST", "/api/priceOffRules", "{\"price\":" + price + ",\"offPrice\":" + off
+        TestApp.http(server, "POST", "/api/priceOffRules", "{\"price\":" + price + ",\"offPrice\":" + off
                 + ",\"beginDate\":" + (now + fromDays * day) + ",\"endDate\":" + (now + toDays * day) + "}");
     }
 

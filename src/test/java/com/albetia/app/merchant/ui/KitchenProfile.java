@@ -32,15 +32,7 @@ final class KitchenProfile {
     static Host home(String mobile) throws Exception {
         server = TestApp.server();
         TestApp.loginAs(server, mobile);
-        return launch();
-    }
-
-    /** 重新打开应用：厨房页从替身取回资料 */
-    static Host launch() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.settle();
-        return host;
+        return TestApp.launch();
     }
 
     /** 像厨房页那样打开编辑页：请求 13，extra "merchant" */
@@ -82,11 +74,6 @@ final class KitchenProfile {
             }
         }
         throw new IllegalArgumentException("没有这一行: " + text);
-    }
-
-    static String text(Host host, String idName) {
-        return ((TextView) host.activity().findViewById(
-                host.activity().getResources().getIdentifier(idName, "id", host.activity().getPackageName()))).getText().toString();
     }
 
     /** 图片格子第 position 格里的 ivPic 或 ivDel */

@@ -41,6 +41,7 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,12 +88,8 @@ public class MerchantActivityTest {
         return host.activity();
     }
 
-    static String text(Host host, String idName) {
-        return ((TextView) host.find(idName)).getText().toString();
-    }
-
     JSONObject merchant() throws Exception {
-        return TestApp.json(TestApp.api(server, "GET", "/api/merchants/products", null)).getJSONObject("data").getJSONObject("merchant");
+        return TestApp.json(TestApp.http(server, "GET", "/api/merchants/products", null)).getJSONObject("data").getJSONObject("merchant");
     }
 
     static void tapRight(Host host) throws Exception {
@@ -118,7 +115,7 @@ public class MerchantActivityTest {
     /** 从首页编辑：各行打开选择页，结果回填，提交后首页与服务器都是新资料 */
     @Test
     public void dashboardEditGoesThroughThePickersAndSaves() throws Exception {
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\","
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\","
                 + "\"goodCuisine\":\"川菜\",\"businessHours\":\"10:00-14:00,\",\"businessDayPerWeek\":\"1,1,1,1,1,0,0\"}");
         openFromDashboard(host);
         assertEquals(MerchantActivity.class, host.activity().getClass());
@@ -241,7 +238,7 @@ public class MerchantActivityTest {
     /** 图片：相册与拍照的结果都经 ImageCropper（6709）裁剪后上传，加在“添加”格之前；删除后提交 */
     @Test
     public void photosAreCroppedUploadedAndSaved() throws Exception {
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\"}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\",\"address\":\"幸福路18号\",\"phone\":\"13800000031\"}");
         Activity screen = openFromDashboard(host);
         File gallery = png(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png"));
         png(new File(ImageUris.CAPTURE_URI.getPath()));
@@ -274,7 +271,7 @@ public class MerchantActivityTest {
     /** 标题右键一键关店/开店：服务器状态与按钮文字跟着变 */
     @Test
     public void titleButtonClosesThenOpensTheShop() throws Exception {
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
         openFromDashboard(host);
         host.tap("一键关店");
         host.settle();

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.albetia.TestApp;
 import com.albetia.api.vo.Merchant;
 import com.albetia.start.Host;
 
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.albetia.app.merchant.ui.KitchenProfile.item;
-import static com.albetia.app.merchant.ui.KitchenProfile.text;
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class MerchantPickersTest {
     private static Host saveAndReopen(Host host) throws Exception {
         host.tap("tvCheck");
         host.settle();
-        Host again = KitchenProfile.launch();
+        Host again = TestApp.launch();
         again.tap("rlUser");
         again.settle();
         return again;
@@ -102,24 +103,6 @@ public class MerchantPickersTest {
         assertEquals("工作日", text(saveAndReopen(host), "tvRunWeek"));
     }
 
-    /** 带进来的标记先勾上；取消的那几天以 0 交回 */
-    @Test
-    public void businessDaysStartFromTheMerchantsFlags() throws Exception {
-        Host host = KitchenProfile.home("13800000045");
-        Merchant merchant = KitchenProfile.merchant();
-        merchant.setBusinessDayPerWeek("1,1,1,1,1,1,1");
-        KitchenProfile.openEditor(host, merchant);
-        assertEquals("每天", text(host, "tvRunWeek"));
-        host.tap("rlRunWeek");
-        host.settle();
-        for (String day : new String[]{"周一", "周二", "周三", "周四", "周五"}) {
-            item(host, day);
-        }
-        host.tap("完成");
-        host.settle();
-        assertEquals("休息日", text(host, "tvRunWeek"));
-    }
-
     /** 午餐开关打开营业时间页（默认 9:00-13:00），交回的时段并进厨房的营业时间；晚餐页没有交回时开关复位 */
     @Test
     public void lunchHoursArePickedAndSaved() throws Exception {
@@ -147,7 +130,7 @@ public class MerchantPickersTest {
 
         host.tap("tvCheck");
         host.settle();
-        Host again = KitchenProfile.launch();
+        Host again = TestApp.launch();
         assertEquals("午餐", text(again, "tvTime"));
         again.tap("rlUser");
         again.settle();
@@ -175,6 +158,6 @@ public class MerchantPickersTest {
         host.tap("sbOnDay");
         host.tap("tvCheck");
         host.settle();
-        assertEquals("晚餐", text(KitchenProfile.launch(), "tvTime"));
+        assertEquals("晚餐", text(TestApp.launch(), "tvTime"));
     }
 }

@@ -3,6 +3,7 @@ package com.albetia.app.merchant.ui;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.albetia.TestApp;
 import com.albetia.app.R;
 import com.albetia.app.home.Kitchens;
 import com.albetia.app.home.ui.HomeTabActivity;
@@ -27,7 +28,7 @@ public class ProductActivityTest {
     @Test
     public void addedDishGoesToTheTopOfTheKitchen() throws Exception {
         StubServer server = Kitchens.open("13800000301", "张家小厨", Kitchens.dish("红烧肉", 28, ""));
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("添加菜品");
         host.settle();
         assertTrue(host.activity() instanceof ProductActivity);
@@ -47,7 +48,7 @@ public class ProductActivityTest {
     @Test
     public void incompleteDishesAreRefused() throws Exception {
         StubServer server = Kitchens.open("13800000302", "张家小厨");
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("添加菜品");
         host.settle();
         String[][] steps = {{"name", "红烧肉", "请输入美食名称"}, {"price", "0", "请输入美食价格"},
@@ -65,7 +66,7 @@ public class ProductActivityTest {
     @Test
     public void editedDishWithDecimalPriceSavesAndDeletedDishLeaves() throws Exception {
         StubServer server = Kitchens.open("13800000303", "张家小厨", Kitchens.dish("糖醋排骨", 32.5, ""), Kitchens.dish("红烧肉", 28, ""));
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("编辑");
         host.settle();
         assertTrue(host.find("编辑美食") != null);

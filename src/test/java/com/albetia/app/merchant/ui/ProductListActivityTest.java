@@ -1,5 +1,7 @@
 package com.albetia.app.merchant.ui;
 
+import com.albetia.TestApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +50,7 @@ public class ProductListActivityTest {
         k.host.settle();
         assertEquals("删除成功\n可在回收站恢复菜品", ShadowToast.getTextOfLatestToast());
         assertNull(k.host.find("红烧肉"));
-        assertTrue(k.api("GET", "/api/merchants/products/removed?page=0&size=9", null).contains("红烧肉"));
+        assertTrue(TestApp.http(k.server, "GET", "/api/merchants/products/removed?page=0&size=9", null).contains("红烧肉"));
     }
 
     @Test

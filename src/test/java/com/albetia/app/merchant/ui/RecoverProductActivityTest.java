@@ -1,5 +1,6 @@
 package com.albetia.app.merchant.ui;
 
+import com.albetia.TestApp;
 import com.albetia.app.home.Kitchens;
 import com.albetia.app.home.ui.HomeTabActivity;
 import com.albetia.start.Host;
@@ -22,14 +23,15 @@ public class RecoverProductActivityTest {
         StubServer server = Kitchens.open("13800000501", "张家小厨", Kitchens.dish("红烧肉", 28, ""),
                 Kitchens.dish("糖醋排骨", 32, ""), Kitchens.dish("鱼香肉丝", 22, ""));
         delete(server, "糖醋排骨");
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("已删除菜品");
         host.settle();
         assertTrue(host.activity() instanceof RecoverProductActivity);
         String shown = Kitchens.shown(host);
         assertTrue(shown.contains("糖醋排骨") && shown.contains("恢复菜品") && !shown.contains("红烧肉"));
         delete(server, "鱼香肉丝");
-        Kitchens.pull(host);
+        host.drag("refresh", 500);
+        host.settle();
         assertTrue(Kitchens.shown(host).contains("鱼香肉丝"));
 
         host.tap("恢复菜品");
@@ -46,6 +48,6 @@ public class RecoverProductActivityTest {
     }
 
     private static void delete(StubServer server, String name) throws Exception {
-        Kitchens.api(server, "DELETE", "/api/products/" + Kitchens.dishOf(server, name, false).getLongValue("id"), null);
+        TestApp.http(server, "DELETE", "/api/products/" + Kitchens.dishOf(server, name, false).getLongValue("id"), null);
     }
 }

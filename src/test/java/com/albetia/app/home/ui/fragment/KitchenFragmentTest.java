@@ -23,14 +23,15 @@ public class KitchenFragmentTest {
     @Test
     public void showsKitchenOnOpenAndReloadsOnPull() throws Exception {
         StubServer server = Kitchens.open("13800000201", "张家小厨", Kitchens.dish("红烧肉", 28, ""));
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         String shown = Kitchens.shown(host);
         for (String s : new String[]{"张家小厨", "营业中", "未审核", "工作日午餐，晚餐", "关店休息", "红烧肉", "￥28", "可供10份", "下架", "设为招牌"}) {
             assertTrue(s, shown.contains(s));
         }
         TestApp.http(server, "POST", "/stub/merchants/verify", "mobile=13800000201&status=1");
-        Kitchens.api(server, "POST", "/api/products", Kitchens.dish("糖醋排骨", 32.5, ""));
-        Kitchens.pull(host);
+        TestApp.http(server, "POST", "/api/products", Kitchens.dish("糖醋排骨", 32.5, ""));
+        host.drag("refresh", 500);
+        host.settle();
         shown = Kitchens.shown(host);
         assertTrue(shown.contains("审核通过"));
         assertTrue(shown.contains("糖醋排骨") && shown.contains("￥32.50"));
@@ -39,7 +40,7 @@ public class KitchenFragmentTest {
     @Test
     public void opensRestsAndSetsDishesOffSaleAndSignature() throws Exception {
         StubServer server = Kitchens.open("13800000202", "张家小厨", Kitchens.dish("红烧肉", 28, ""), Kitchens.dish("糖醋排骨", 32, ""));
-        Host host = Kitchens.home();
+        Host host = TestApp.launch();
         host.tap("关店休息");
         host.settle();
         String shown = Kitchens.shown(host);
@@ -70,8 +71,9 @@ public class KitchenFragmentTest {
     @Test
     public void withoutKitchenAddingADishAsksToEditTheKitchen() throws Exception {
         Kitchens.open("13800000203", null);
-        Host host = Kitchens.home();
-        Kitchens.pull(host);
+        Host host = TestApp.launch();
+        host.drag("refresh", 500);
+        host.settle();
         host.tap("添加菜品");
         assertEquals("您还没有编辑厨房信息，请先编辑厨房", ShadowToast.getTextOfLatestToast());
         host.settle();

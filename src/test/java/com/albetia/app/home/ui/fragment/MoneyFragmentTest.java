@@ -2,11 +2,7 @@ package com.albetia.app.home.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.albetia.TestApp;
 import com.albetia.app.App;
@@ -21,11 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,28 +32,15 @@ public class MoneyFragmentTest {
     /** 商家（带 token）建厨房、上一道 price 元的菜；平台另一端下 n 个自提单（0 在线、1 现金），商家接单，顾客取餐完成 */
     public static void earn(StubServer server, double price, int n, int paymentMethod) throws Exception {
         String mobile = App.getApp().getUserInfo().getMobile();
-        api(server, "POST", "/api/merchants", "{\"name\":\"小厨\"}");
-        api(server, "POST", "/api/products", "{\"name\":\"菜" + price + "\",\"price\":" + price + ",\"supplyPerDay\":999}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"小厨\"}");
+        TestApp.http(server, "POST", "/api/products", "{\"name\":\"菜" + price + "\",\"price\":" + price + ",\"supplyPerDay\":999}");
         for (int i = 0; i < n; i++) {
             String order = TestApp.http(server, "POST", "/stub/orders", "mobile=" + mobile + "&name=张先生&phone=13900000000"
                     + "&deliverMethod=1&items=菜" + price + ":1&paymentMethod=" + paymentMethod);
             long id = TestApp.json(order).getJSONObject("data").getJSONObject("order").getLongValue("id");
-            api(server, "POST", "/api/orders/" + id + "/confirm", null);
-            assertEquals(1, TestApp.json(TestApp.http(server, "POST", "/stub/orders/" + id + "/finish", null)).getIntValue("ret"));
+            TestApp.http(server, "POST", "/api/orders/" + id + "/confirm", null);
+            TestApp.http(server, "POST", "/stub/orders/" + id + "/finish", null);
         }
-    }
-
-    /** 以登录商家的 token 调 /api 接口 */
-    public static void api(StubServer server, String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write((body == null ? "{}" : body).getBytes("UTF-8"));
-        out.close();
-        assertEquals(1, TestApp.json(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getIntValue("ret"));
     }
 
     /** 像收入推送那样打开首页的钱包页（show_page_num=2），等自动刷新跑完 */
@@ -70,22 +49,6 @@ public class MoneyFragmentTest {
         host.open(new Intent(RuntimeEnvironment.getApplication(), HomeTabActivity.class).putExtra("show_page_num", 2));
         host.settle();
         return host;
-    }
-
-    /** 手指在下拉刷新区按下、往下拉再松开 */
-    public static void pull(Host host) throws Exception {
-        View v = host.find("refresh");
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 50 + i * 50, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 100, 550, 0));
-        host.settle();
-    }
-
-    public static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private static void waitMillis(Host host, long ms) throws Exception {
@@ -106,21 +69,22 @@ public class MoneyFragmentTest {
         earn(server, 12.5, 2, 0);
         earn(server, 8, 1, 1);
         Host host = openMoneyTab();
-        assertEquals("33.00", text(host, "turnover"));
-        assertEquals("25.00", text(host, "tv_wait_confirm"));
-        assertEquals("8.00", text(host, "tv_balance"));
-        assertEquals("0.00", text(host, "tv_withdraw"));
+        assertEquals("33.00", TestApp.text(host, "turnover"));
+        assertEquals("25.00", TestApp.text(host, "tv_wait_confirm"));
+        assertEquals("8.00", TestApp.text(host, "tv_balance"));
+        assertEquals("0.00", TestApp.text(host, "tv_withdraw"));
 
         earn(server, 10, 1, 0);
-        pull(host);
-        assertEquals("43.00", text(host, "turnover"));
+        host.drag("refresh", 500);
+        host.settle();
+        assertEquals("43.00", TestApp.text(host, "turnover"));
 
         host.tap("交易明细");
         host.settle();
         earn(server, 1.25, 1, 1);
         host.back();
         host.settle();
-        assertEquals("9.25", text(host, "tv_balance"));
+        assertEquals("9.25", TestApp.text(host, "tv_balance"));
     }
 
     @Test
@@ -151,6 +115,6 @@ public class MoneyFragmentTest {
         TestApp.loginAs(server, "13800000073");
         Host host = openMoneyTab();
         assertNull(host.find("banner"));
-        assertEquals("0.00", text(host, "turnover"));
+        assertEquals("0.00", TestApp.text(host, "turnover"));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.albetia.TestApp;
 import com.albetia.app.AppInstance;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +35,8 @@ public class NewKitchenFragmentTest {
     /** 开一个有一道菜的厨房，保存新版（1），从启动页进入首页 */
     private static Host openHome(StubServer server) throws Exception {
         TestApp.loginAs(server, MOBILE);
-        TestApp.api(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
-        TestApp.api(server, "POST", "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":10}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
+        TestApp.http(server, "POST", "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":10}");
         new ServerSetting().saveVersion(1);
         Host host = new Host();
         host.launch();
@@ -48,10 +48,6 @@ public class NewKitchenFragmentTest {
         String reply = TestApp.http(server, "POST", "/stub/orders", "mobile=" + MOBILE + "&name=张先生&phone=13900000000"
                 + "&address=幸福路18号&items=红烧肉:1&deliverMethod=" + deliverMethod + "&expectDate=" + expect);
         return TestApp.json(reply).getJSONObject("data").getJSONObject("order").getLongValue("id");
-    }
-
-    private static String text(Host host, String idName) {
-        return ((TextView) host.find(idName)).getText().toString();
     }
 
     private static NewKitchenFragment kitchen(Host host) {
@@ -68,7 +64,7 @@ public class NewKitchenFragmentTest {
         long now = System.currentTimeMillis();
         long id = order(server, now, 1);
         order(server, now + 86400000L, 0);
-        TestApp.api(server, "POST", "/api/orders/" + id + "/confirm", "{}");
+        TestApp.http(server, "POST", "/api/orders/" + id + "/confirm", "{}");
         TestApp.http(server, "POST", "/stub/orders/" + id + "/finish", "");
         host.back();
         host.launch();
@@ -101,7 +97,7 @@ public class NewKitchenFragmentTest {
         host.tap("繁忙中");
         host.settle();
         assertEquals("繁忙中", text(host, "merchant_status"));
-        String merchant = TestApp.api(server, "GET", "/api/merchants/products", null);
+        String merchant = TestApp.http(server, "GET", "/api/merchants/products", null);
         assertEquals(3, TestApp.json(merchant).getJSONObject("data").getJSONObject("merchant").getIntValue("businessStatus"));
     }
 

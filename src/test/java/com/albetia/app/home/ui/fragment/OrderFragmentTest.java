@@ -61,7 +61,8 @@ public class OrderFragmentTest {
         assertEquals(101, list.getAdapter().getItemCount());
 
         list.scrollBy(0, -1000000);
-        Orders.pull(host, page(host, 0).findViewById(R.id.refresh));
+        host.drag("refresh", 500);
+        host.settle();
         assertEquals(100, list.getAdapter().getItemCount());
         list.scrollBy(0, 1000000);
         host.settle();
@@ -69,7 +70,8 @@ public class OrderFragmentTest {
 
         server.stop();
         list.scrollBy(0, -1000000);
-        Orders.pull(host, page(host, 0).findViewById(R.id.refresh));
+        host.drag("refresh", 500);
+        host.settle();
         assertEquals("出错了", empty(host, 0).getText().toString());
         assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
     }

@@ -2,7 +2,6 @@ package com.albetia.app.home.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.albetia.TestApp;
 import com.albetia.app.App;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
-
-    private static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** 我的：用户与版本、联系我们拨号、检查更新（没有更新）的提示、标题栏退出登录 */
     @Test

@@ -1,23 +1,17 @@
 package com.albetia.app.home.ui.view;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.albetia.TestApp;
-import com.albetia.app.App;
 import com.albetia.app.home.ui.HomeTabActivity;
 import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** 订单测试共用：商家登录并（以自己的 token）建好厨房和菜；顾客经替身下单；像通知那样打开首页的订单页签 */
 public final class Orders {
@@ -25,19 +19,9 @@ public final class Orders {
     public static StubServer shop(String mobile) throws Exception {
         StubServer server = TestApp.server();
         TestApp.loginAs(server, mobile);
-        api(server, "/api/merchants", "{\"name\":\"小厨\"}");
-        api(server, "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":500}");
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"小厨\"}");
+        TestApp.http(server, "POST", "/api/products", "{\"name\":\"红烧肉\",\"price\":20,\"supplyPerDay\":500}");
         return server;
-    }
-
-    private static void api(StubServer server, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-Auth-Token", App.getApp().getUserInfo().getToken());
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        c.getInputStream().close();
     }
 
     /** 顾客下两份红烧肉（配送费 5 元）；more 是另加的表单项，如 "&distance=2500" */
@@ -74,17 +58,5 @@ public final class Orders {
             }
         }
         return null;
-    }
-
-    /** 用手指往下拉再松开 */
-    public static void pull(Host host, View ptr) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = ptr.getWidth() / 2f;
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-        host.settle();
     }
 }
