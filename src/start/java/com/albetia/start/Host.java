@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -349,21 +350,19 @@ public class Host {
 
     /**
      * ViewPager 里不是当前页的页面，用户看不到（按当前页算：Robolectric 里翻页的滑动不一定走完）。
-     * 留着的页面按位置从左往右排，最左的是当前页减预载页数（不小于 0）；排的起点随第一次填页时的当前页而定
+     * 页面的位置记在 ViewPager 不公开的 LayoutParams.position 里（页面的 left 从第一次填页时的当前页算起，不一定是 位置×宽）
      */
     private static boolean offPage(View v) {
         if (!(v.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
             return false;
         }
-        ViewPager pager = (ViewPager) v.getParent();
-        int left = Integer.MAX_VALUE;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (!((ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams()).isDecor) {
-                left = Math.min(left, pager.getChildAt(i).getLeft());
-            }
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(v.getLayoutParams()) != ((ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        int first = Math.max(0, pager.getCurrentItem() - pager.getOffscreenPageLimit());
-        return pager.getWidth() > 0 && (v.getLeft() - left) / pager.getWidth() != pager.getCurrentItem() - first;
     }
 
     private void collect(View v, List<String> out, String prefix) {
