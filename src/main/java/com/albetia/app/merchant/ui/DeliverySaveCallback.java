@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.albetia.api.vo.Merchant;
+import com.albetia.common.basic.BaseActivity;
 import com.albetia.common.retrofit.BaseCallback;
 import com.albetia.common.retrofit.BaseResult;
 
@@ -11,9 +12,9 @@ import com.albetia.common.retrofit.BaseResult;
  * 保存成功后把服务器返回的商家带回 "Merchant" 并关闭页面；失败只关进度框
  */
 class DeliverySaveCallback extends BaseCallback<BaseResult<Merchant>> {
-    private DeliveryFreeActivity activity;
+    private BaseActivity activity;
 
-    DeliverySaveCallback(DeliveryFreeActivity activity) {
+    DeliverySaveCallback(BaseActivity activity) {
         this.activity = activity;
     }
 
