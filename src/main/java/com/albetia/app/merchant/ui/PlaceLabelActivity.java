@@ -116,6 +116,8 @@ public class PlaceLabelActivity extends BaseActivity {
                         adapter.setupPois(poiList);
                         adapter.notifyDataSetChanged();
                     } else {
+                        adapter.setupPois(poiList);
+                        adapter.notifyDataSetChanged();
                         poiListView.setEnabled(false);
                     }
                     // Once the returned count equals the total count there is nothing left to

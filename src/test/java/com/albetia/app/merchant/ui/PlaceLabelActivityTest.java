@@ -40,6 +40,10 @@ public class PlaceLabelActivityTest {
         assertEquals(21, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertFalse(list.isEnabled());
 
+        host.type("tag_input", "小卖部");   // 没有这样的地方：列表清空，不留旧的一页
+        host.settle();
+        assertEquals(0, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
         host.type("tag_input", "阳光");
         host.settle();
         assertNotNull(host.find("阳光花园"));

@@ -25,6 +25,7 @@ import java.time.Duration;
 
 import static com.albetia.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class NewKitchenFragmentTest {
         host.settle();
 
         assertEquals("王阿姨厨房", text(host, "title"));
+        assertNull(host.find("title_left_area"));   // 首页的标题栏没有返回
         assertEquals("营业中", text(host, "merchant_status"));
         assertEquals("1", text(host, "today_order"));
         assertEquals("1", text(host, "tomorrow_order"));
