@@ -86,6 +86,9 @@ public class Host {
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            clearTop(cls);
+        }
         if (!stack.isEmpty()) {
             top().pause().stop();
         }
@@ -96,6 +99,21 @@ public class Host {
         // 返回键按系统的默认做法结束页面（Robolectric 默认把每个页面当作任务根，只会退到后台）
         shadowOf(controller.get()).setIsTaskRoot(false);
         return controller.get();
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP：像系统那样先结束栈里已有的这个页面和它上面的所有页面，不让下面的页面回到前台 */
+    private void clearTop(Class<? extends Activity> cls) {
+        for (int i = 0; i < stack.size(); i++) {
+            if (stack.get(i).get().getClass() == cls) {
+                while (stack.size() > i) {
+                    requestCodes.remove(stack.size() - 1);
+                    ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                }
+                return;
+            }
+        }
     }
 
     private ActivityController<? extends Activity> top() {
@@ -198,12 +216,13 @@ public class Host {
         }
     }
 
-    /** 按下并松开返回键：页面没有接管按下时，松开才走默认的返回 */
+    /** 按下并松开返回键，交给最上面的窗口（显示着的对话框，否则页面）：它没有接管按下时，松开才走默认的返回 */
     public void back() {
+        KeyEvent.Callback window = dialog() != null ? dialog() : activity();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        activity().onKeyDown(KeyEvent.KEYCODE_BACK, down);
+        window.onKeyDown(KeyEvent.KEYCODE_BACK, down);
         if ((down.getFlags() & KeyEvent.FLAG_START_TRACKING) != 0) {
-            activity().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK,
+            window.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK,
                     0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_TRACKING));
         }
     }
@@ -227,16 +246,32 @@ public class Host {
         v.performClick();
     }
 
-    /** 手指按住控件中间拖动 dy 像素再松开（下拉刷新为正，上拉加载为负） */
+    /**
+     * 手指按住控件中间拖动 dy 像素再松开（下拉刷新为正，上拉加载为负）。像设备上手指的事件那样，
+     * 按下、移动、松开都交给控件所在窗口的根，由窗口分给各层控件（列表才看得到拖动把手时的移动），两次移动之间主线程走一帧
+     */
     public void drag(String idName, int dy) {
         View v = find(idName);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 11; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            int action = i <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(i, 10) / 10f, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** 手指点屏幕上的一点（像素，同 PNG）：经最上面的窗口分发，只有图的引导、盖在窗口上的提示这些没有文字与 id 名的也点得到 */
+    public void touch(int x, int y) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : activity().getWindow().getDecorView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - at[0], y - at[1], 0));
     }
 
     /** 像输入法那样改写输入框里的文字（同一个 Editable） */
@@ -280,9 +315,8 @@ public class Host {
             skip = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
             what = what.substring(0, what.lastIndexOf('#'));
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View v = find(dialog.getWindow().getDecorView(), what, type);
+        if (dialog() != null) {
+            View v = find(dialog().getWindow().getDecorView(), what, type);
             if (v != null) {
                 return type.cast(v);
             }
@@ -308,6 +342,12 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** 显示着的（最新的）对话框，没有则为 null */
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private String idName(View v) {
@@ -337,9 +377,8 @@ public class Host {
                 out.add("[notification] " + shadowOf(n).getContentTitle() + "：" + shadowOf(n).getContentText());
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out, "[dialog] ");
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), out, "[dialog] ");
         }
         if (activity() != null) {
             out.add("[screen] " + activity().getClass().getSimpleName());

@@ -1,6 +1,9 @@
 package com.albetia.start;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,9 +21,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +62,13 @@ public class StartScreen {
             String[] cmd = line.trim().split("\\s+", 3);
             try {
                 switch (cmd[0]) {
-                    case "tap": host.tap(line.trim().substring(4)); break;
+                    case "tap":
+                        if (line.trim().matches("tap \\d+ \\d+")) {
+                            host.touch(Integer.parseInt(cmd[1]), Integer.parseInt(cmd[2]));
+                        } else {
+                            host.tap(line.trim().substring(4));
+                        }
+                        break;
                     case "type": host.type(cmd[1], cmd.length > 2 ? cmd[2] : ""); break;
                     case "back": host.back(); break;
                     case "wait": Thread.sleep(Long.parseLong(cmd[1])); clock = advance(clock); break;
@@ -63,13 +77,15 @@ public class StartScreen {
                     case "launch": if (host.activity() == null) host.launch(); break;
                     case "open": host.open(declared(cmd[1])); break;
                     case "pull": host.drag(cmd[1], 400); break;
+                    case "drag": host.drag(cmd[1], Integer.parseInt(cmd[2])); break;
                     case "push": Host.push(line.trim().substring(5)); break;
                     case "geo": geo(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2])); break;
                     case "pick": host.pick(new File(cmd[1])); break;
                     case "notification": host.open(shadowOf(host.notification.contentIntent).getSavedIntent()); break;
+                    case "bluetooth": bluetooth(cmd[1], cmd[2]); break;
                     case "show": case "": break;
-                    default: System.out.println("命令: tap 文字|id名[#第几个], type id名 文字, back, wait 毫秒, show, png 文件, launch, "
-                            + "open 类名, pull id名, push JSON, geo 纬度 经度, pick 图片文件, notification");
+                    default: System.out.println("命令: tap 文字|id名[#第几个], tap X Y, type id名 文字, back, wait 毫秒, show, png 文件, launch, "
+                            + "open 类名, pull id名, drag id名 像素, push JSON, geo 纬度 经度, pick 图片文件, notification, bluetooth 名字 地址");
                 }
             } catch (Exception e) {
                 System.out.println("[error] " + e);
@@ -104,6 +120,60 @@ public class StartScreen {
             location.setTime(System.currentTimeMillis());
             location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(location);
+        }
+    }
+
+    /**
+     * 像手机的系统设置：允许应用用附近的设备，打开蓝牙（广播新的状态），与一台设备配对。
+     * 应用写进蓝牙套接字的内容逐行打印出来（GBK 文字，控制字节记成 <十六进制>）；Robolectric 给所有 RFCOMM 套接字的是同一个
+     */
+    private static void bluetooth(String name, String address) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (!adapter.isEnabled()) {
+            shadowOf(adapter).setEnabled(true);
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        }
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+        if (printer == null) {
+            printer = shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+            Thread reader = new Thread(StartScreen::printLines);
+            reader.setDaemon(true);
+            reader.start();
+        }
+    }
+
+    private static InputStream printer;
+
+    /** 不停地读打印机收到的字节，每到换行打印一行 */
+    private static void printLines() {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        try {
+            while (true) {
+                int b = printer.available() > 0 ? printer.read() : -1;
+                if (b < 0) {
+                    Thread.sleep(50);
+                } else if (b != '\n') {
+                    line.write(b);
+                } else {
+                    StringBuilder text = new StringBuilder();
+                    for (char c : line.toString("GBK").toCharArray()) {
+                        text.append(c < 0x20 ? String.format("<%02x>", (int) c) : String.valueOf(c));
+                    }
+                    System.out.println("[printer] " + text);
+                    line.reset();
+                }
+            }
+        } catch (Exception e) {
+            System.out.println("[printer] " + e);
         }
     }
 

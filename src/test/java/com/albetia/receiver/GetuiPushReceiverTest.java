@@ -81,10 +81,10 @@ public class GetuiPushReceiverTest {
     /** 各类型推送打开的页面：订单页、收入页、通知页、网页、首页 */
     @Test
     public void typesOpenTheirScreens() throws Exception {
-        // 不带页码的在前：Robolectric 更新同一 PendingIntent 时合并旧的附加数据，设备上是整个替换
+        // 同一个 PendingIntent 更新后只带新推送的附加数据：收入页（页码 2）之后的首页推送不带页码
         Object[][] cases = {
-                {1, HomeTabActivity.class, -1}, {3, HomeTabActivity.class, -1}, {4, HomeTabActivity.class, 1},
-                {9, HomeTabActivity.class, 2}, {6, MessageActivity.class, 1}, {7, WebViewActivity.class, -1}};
+                {4, HomeTabActivity.class, 1}, {9, HomeTabActivity.class, 2}, {1, HomeTabActivity.class, -1},
+                {3, HomeTabActivity.class, -1}, {6, MessageActivity.class, 1}, {7, WebViewActivity.class, -1}};
         for (Object[] c : cases) {
             Intent tap = tap(push("{\"type\":" + c[0] + ",\"title\":\"活动\",\"url\":\"http://pages.example/e\"}"));
             assertEquals(((Class<?>) c[1]).getName(), tap.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.albetia.app.setting;
 
+import android.app.Activity;
+
 import com.albetia.TestApp;
 import com.albetia.app.App;
 import com.albetia.app.AppInstance;
@@ -12,11 +14,13 @@ import com.albetia.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +60,7 @@ public class SettingActivityTest {
     @Test
     public void switchUiSavesTheVersionOnlyOnConfirm() throws Exception {
         Host host = openSettings();
+        Activity settings = host.activity();
         host.tap("switch_ui_line");
         host.settle();
         host.tap("取消");
@@ -68,6 +73,10 @@ public class SettingActivityTest {
         assertEquals(1, AppInstance.getInstance().getServerSetting().getVersion());
         assertTrue(host.activity() instanceof HomeTabActivity);
         assertNotNull(host.find("today_order"));
+        host.back();   // 返回先关掉新版引导
+        host.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(settings.isDestroyed());   // 设置页与旧首页随 CLEAR_TOP 结束，返回不会再见到
     }
 
     /** 意见反馈：空内容不发；有内容发到服务器并关闭 */

@@ -1,9 +1,6 @@
 package com.albetia.app.merchant.ui;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.albetia.TestApp;
 import com.albetia.start.Host;
@@ -11,7 +8,7 @@ import com.albetia.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** 测试共用：在替身上登录一个商家、建厨房和菜品（“名称:价格”，再加“:招牌”为招牌菜），再像程序那样打开页面；手指拖动 */
+/** 测试共用：在替身上登录一个商家、建厨房和菜品（“名称:价格”，再加“:招牌”为招牌菜），再像程序那样打开页面 */
 final class Kitchen {
     final StubServer server;
     final String mobile;
@@ -47,17 +44,5 @@ final class Kitchen {
         host.open(new Intent(RuntimeEnvironment.getApplication(), screen));
         host.settle();
         return screen.cast(host.activity());
-    }
-
-    /** 手指在 view 里从 (x, y) 按下，分几步移动 dy 后抬起 */
-    void drag(View view, float x, float y, float dy) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-            host.settle();
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        host.settle();
     }
 }

@@ -193,7 +193,8 @@ public class MerchantActivityTest {
     public void newKitchenFromTheGuideIsCheckedThenAdded() throws Exception {
         Activity guide = host.open(new Intent(RuntimeEnvironment.getApplication(), EditGuideActivity.class));
         host.settle();
-        tip(guide).performClick();
+        host.touch(100, 300);   // 提示盖着整个窗口：点哪里都关掉它
+        host.settle();
         assertNull(tip(guide));
         assertNull(host.find("delivery_free"));
         host.tap("merchant");

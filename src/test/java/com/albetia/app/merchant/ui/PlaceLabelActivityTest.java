@@ -33,8 +33,10 @@ public class PlaceLabelActivityTest {
         assertEquals(20, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertTrue(list.isEnabled());
 
-        host.drag("place_list", -300);   // 滑到底
-        host.settle();
+        for (int i = 0; i < 2; i++) {
+            host.drag("place_list", -300);   // 滑到底
+            host.settle();
+        }
         host.drag("place_list", -300);   // 再上拉加载
         host.settle();
         assertEquals(21, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());

@@ -48,7 +48,8 @@ public class PriceOffActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         k.rule(50, 10, -1, 1);
         PriceOffListView page = a.listViews.get(0);
-        k.drag(page.mRefreshLayout, 100, 20, 400);
+        k.host.drag("refresh_layout", 400);
+        k.host.settle();
         assertEquals(2, page.adapter.getItemCount());
     }
 

@@ -1,9 +1,5 @@
 package com.albetia.app.merchant.ui;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import com.albetia.app.R;
 import com.albetia.app.home.ui.adapter.ProductListAdapter;
 
 import org.junit.Test;
@@ -18,13 +14,6 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSortActivityTest {
 
-    /** 按住第 row 行的把手，拖过 rows 行（负数向上）；不拖出列表，否则触摸助手每帧都要滚动列表，直到手指抬起 */
-    private static void drag(Kitchen k, RecyclerView list, int row, float rows) throws Exception {
-        View item = list.getChildAt(row), handle = item.findViewById(R.id.sort_handle);
-        float x = item.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
-        k.drag(list, x, item.getTop() + item.getHeight() / 2f, rows * item.getHeight());
-    }
-
     @Test
     public void dragThenSubmitReordersDishes() throws Exception {
         Kitchen k = new Kitchen("13800000301", true, "红烧肉:38", "糖醋鱼:42.5", "米饭:2");
@@ -32,8 +21,12 @@ public class ProductSortActivityTest {
         k.host.tap("菜品排序");
         k.host.settle();
         ProductSortActivity sort = (ProductSortActivity) k.host.activity();
-        drag(k, sort.mRecyclerView, 0, 1.5f);
-        drag(k, sort.mRecyclerView, 2, -1.2f);
+        // 按住把手拖过几行（负数向上）；不拖出列表，否则触摸助手每帧都要滚动列表，直到手指抬起
+        int row = sort.mRecyclerView.getChildAt(0).getHeight();
+        k.host.drag("sort_handle#1", row * 3 / 2);
+        k.host.settle();
+        k.host.drag("sort_handle#3", -row * 6 / 5);
+        k.host.settle();
         k.host.tap("完成");
         k.host.settle();
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
