@@ -344,10 +344,11 @@ public class Host {
         return null;
     }
 
-    /** 显示着的（最新的）对话框，没有则为 null */
-    private static Dialog dialog() {
+    /** 当前页面上显示着的（最新的）对话框，没有则为 null；别的页面的对话框随它的页面在后面或已关掉 */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity()) ? dialog : null;
     }
 
     private String idName(View v) {

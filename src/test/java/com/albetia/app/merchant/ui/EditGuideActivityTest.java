@@ -69,6 +69,7 @@ public class EditGuideActivityTest {
         host.tap("price_off");
         host.settle();
         assertEquals(PriceOffActivity.class, host.activity().getClass());
+        host.back();   // 先关掉满减页的引导，再回去
         host.back();
         host.settle();
         host.tap("merchant");
@@ -149,6 +150,7 @@ public class EditGuideActivityTest {
         host.tap("event_price_off");
         host.settle();
         assertEquals(PriceOffActivity.class, host.activity().getClass());
+        host.back();   // 先关掉满减页的引导，再回去
         host.back();
         host.settle();
         host.tap("event_delivery_free");
