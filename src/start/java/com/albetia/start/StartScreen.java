@@ -40,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w412dp-h915dp")   // 手机大小的屏幕：订单页的四个页签和两张订单卡片都放得下
 public class StartScreen {
+    /** 蓝牙打印机收到的字节（bluetooth 命令之后） */
+    private static InputStream printer;
 
     @Test
     public void run() throws Exception {
@@ -150,8 +152,6 @@ public class StartScreen {
             reader.start();
         }
     }
-
-    private static InputStream printer;
 
     /** 不停地读打印机收到的字节，每到换行打印一行 */
     private static void printLines() {
