@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,7 +230,7 @@ public class Host {
         }
     }
 
-    /** 点按文字或 id 名相符的控件（先找对话框） */
+    /** 点按文字或 id 名相符的控件（只找最上面的窗口） */
     public void tap(String what) {
         View v = find(what);
         if (v == null) {
@@ -256,17 +259,23 @@ public class Host {
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 11; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            int action = i <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(i, 10) / 10f, 0));
+        // 帧跟着钟走，每走 16ms 一帧：按住的行碰到列表边上时，触摸助手每帧都再排一帧滚动，不这样一次空转就停不下来
+        ShadowChoreographer.setPaused(true);
+        try {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 11; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                int action = i <= 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(i, 10) / 10f, 0));
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
         }
     }
 
     /** 手指点屏幕上的一点（像素，同 PNG）：经最上面的窗口分发，只有图的引导、盖在窗口上的提示这些没有文字与 id 名的也点得到 */
     public void touch(int x, int y) {
-        View root = dialog() != null ? dialog().getWindow().getDecorView() : activity().getWindow().getDecorView();
+        View root = window().getDecorView();
         int[] at = new int[2];
         root.getLocationOnScreen(at);
         long t = SystemClock.uptimeMillis();
@@ -315,13 +324,7 @@ public class Host {
             skip = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) - 1;
             what = what.substring(0, what.lastIndexOf('#'));
         }
-        if (dialog() != null) {
-            View v = find(dialog().getWindow().getDecorView(), what, type);
-            if (v != null) {
-                return type.cast(v);
-            }
-        }
-        return type.cast(find(activity().getWindow().getDecorView(), what, type));
+        return type.cast(find(window().getDecorView(), what, type));
     }
 
     private View find(View v, String what, Class<? extends View> type) {
@@ -344,11 +347,24 @@ public class Host {
         return null;
     }
 
-    /** 当前页面上显示着的（最新的）对话框，没有则为 null；别的页面的对话框随它的页面在后面或已关掉 */
+    /** 当前页面上显示着的最新的对话框（它的 Context 剥开包装就是这个页面），没有则为 null；别的页面的对话框随它的页面在后面或已关掉 */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing()
-                && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity()) ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context page = shown.get(i).getContext();
+            while (page instanceof ContextWrapper && !(page instanceof Activity)) {
+                page = ((ContextWrapper) page).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && page == activity()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** 最上面的窗口：当前页面上的对话框，否则页面；返回、点按、列出文字都交给它 */
+    private Window window() {
+        return dialog() != null ? dialog().getWindow() : activity().getWindow();
     }
 
     private String idName(View v) {

@@ -37,6 +37,8 @@ public class CommentActivityTest {
         Host host = new Host();
         host.launch();
         host.settle();
+        host.back();   // 先用返回关掉盖在首页上的新版引导
+        host.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.tap("kitchen_manage_comment");
         host.settle();

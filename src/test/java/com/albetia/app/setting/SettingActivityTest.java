@@ -1,6 +1,7 @@
 package com.albetia.app.setting;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.albetia.TestApp;
 import com.albetia.app.App;
@@ -72,10 +73,16 @@ public class SettingActivityTest {
         host.settle();
         assertEquals(1, AppInstance.getInstance().getServerSetting().getVersion());
         assertTrue(host.activity() instanceof HomeTabActivity);
-        assertNotNull(host.find("today_order"));
-        host.back();   // 返回先关掉新版引导
+        host.activity().startActivity(new Intent(host.activity(), FeedbackActivity.class));
+        host.settle();
+        host.back();   // 新开的页面盖住新版引导：返回关掉的是这个页面
+        host.settle();
+        assertTrue(host.activity() instanceof HomeTabActivity);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        host.back();   // 再返回才关掉引导
         host.settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(host.find("today_order"));
         assertTrue(settings.isDestroyed());   // 设置页与旧首页随 CLEAR_TOP 结束，返回不会再见到
     }
 

@@ -141,6 +141,8 @@ public class EditGuideActivityTest {
         new com.albetia.model.ServerSetting().saveVersion(1);
         host.launch();
         host.settle();
+        host.back();   // 先用返回关掉盖在首页上的新版引导
+        host.settle();
         host.tap("kitchen_merchant_event");
         host.settle();
         Activity events = host.activity();

@@ -83,6 +83,8 @@ public class MerchantActivityTest {
         new ServerSetting().saveVersion(1);
         host.launch();
         host.settle();
+        host.back();   // 先用返回关掉盖在首页上的新版引导
+        host.settle();
         host.tap("kitchen_edit_shop_info");
         host.settle();
         return host.activity();

@@ -21,18 +21,18 @@ public class ProductSortActivityTest {
         k.host.tap("菜品排序");
         k.host.settle();
         ProductSortActivity sort = (ProductSortActivity) k.host.activity();
-        // 按住把手拖过几行（负数向上）；不拖出列表，否则触摸助手每帧都要滚动列表，直到手指抬起
+        // 按住把手拖过几行（负数向上）；末行拖到列表顶边上，触摸助手每帧滚动列表，直到手指抬起
         int row = sort.mRecyclerView.getChildAt(0).getHeight();
         k.host.drag("sort_handle#1", row * 3 / 2);
         k.host.settle();
-        k.host.drag("sort_handle#3", -row * 6 / 5);
+        k.host.drag("sort_handle#3", -row * 3);
         k.host.settle();
         k.host.tap("完成");
         k.host.settle();
         assertEquals("排序成功", ShadowToast.getTextOfLatestToast());
         ProductListAdapter rows = ((ProductListActivity) k.host.activity()).adapter;
-        assertEquals("糖醋鱼", rows.getItem(0).getName());
-        assertEquals("米饭", rows.getItem(1).getName());
+        assertEquals("米饭", rows.getItem(0).getName());
+        assertEquals("糖醋鱼", rows.getItem(1).getName());
         assertEquals("红烧肉", rows.getItem(2).getName());
     }
 

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewKitchenFragmentTest {
     private static final String MOBILE = "13800000021";
 
-    /** 开一个有一道菜的厨房，保存新版（1），从启动页进入首页 */
+    /** 开一个有一道菜的厨房，保存新版（1），从启动页进入首页，用返回关掉新版引导 */
     private static Host openHome(StubServer server) throws Exception {
         TestApp.loginAs(server, MOBILE);
         TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
@@ -41,6 +41,8 @@ public class NewKitchenFragmentTest {
         new ServerSetting().saveVersion(1);
         Host host = new Host();
         host.launch();
+        host.settle();
+        host.back();   // 先用返回关掉盖在首页上的新版引导
         host.settle();
         return host;
     }
