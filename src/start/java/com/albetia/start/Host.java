@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,8 +24,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -285,7 +288,11 @@ public class Host {
 
     /** 像输入法那样改写输入框里的文字（同一个 Editable） */
     public void type(String idName, String text) {
-        Editable editable = find(idName, EditText.class).getText();
+        EditText field = find(idName, EditText.class);
+        if (field == null) {
+            throw new IllegalArgumentException("没有找到: " + idName);
+        }
+        Editable editable = field.getText();
         editable.replace(0, editable.length(), text);
     }
 
@@ -395,7 +402,14 @@ public class Host {
             }
         }
         if (dialog() != null) {
+            int before = out.size();
             collect(dialog().getWindow().getDecorView(), out, "[dialog] ");
+            if (out.size() == before) {
+                // 没有文字的对话框（如只有图的引导）也盖着页面：列出它的控件（id 名，没有 id 的图写作“图片”）
+                List<String> views = new ArrayList<>();
+                parts(dialog().findViewById(android.R.id.content), views);
+                out.add("[dialog] 对话框盖着页面：" + String.join("、", views));
+            }
         }
         if (activity() != null) {
             out.add("[screen] " + activity().getClass().getSimpleName());
@@ -441,10 +455,38 @@ public class Host {
         }
     }
 
+    /** 显示着的控件里最里层的那些：有 id 的写 id 名，没有 id 的图写“图片” */
+    private void parts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                parts(((ViewGroup) v).getChildAt(i), out);
+            }
+        } else if (v.getId() > 0 || v instanceof ImageView) {
+            out.add(v.getId() > 0 ? idName(v) : "图片");
+        }
+    }
+
+    /** 像手机屏幕那样：先画页面，再把最上面的对话框的窗口画在它在屏幕上的位置（背后按窗口的设置调暗） */
     public void png(String file) throws Exception {
         View root = activity().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog() != null) {
+            WindowManager.LayoutParams params = dialog().getWindow().getAttributes();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            View top = dialog().getWindow().getDecorView();
+            int[] page = new int[2], at = new int[2];
+            root.getLocationOnScreen(page);
+            top.getLocationOnScreen(at);
+            canvas.translate(at[0] - page[0], at[1] - page[1]);
+            top.draw(canvas);
+        }
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
