@@ -24,11 +24,15 @@ public class CommentActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
-        CommentFragment commentFragment = new CommentFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container, commentFragment);
-        fragmentTransaction.commit();
+        // On recreation (rotation, process restore) the system has already put the saved list back
+        // into the container, so none is added.
+        if (savedInstanceState == null) {
+            CommentFragment commentFragment = new CommentFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, commentFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     /**

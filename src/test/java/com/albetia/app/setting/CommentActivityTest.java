@@ -1,15 +1,19 @@
 package com.albetia.app.setting;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.albetia.TestApp;
+import com.albetia.app.R;
 import com.albetia.model.ServerSetting;
 import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,5 +66,14 @@ public class CommentActivityTest {
         host.settle();
         assertEquals("所有评论", text(host, "title_txt"));
         assertNotNull(host.find("很好吃"));
+    }
+
+    /** 转屏重建后容器里仍只有恢复的那一个评论列表 */
+    @Test
+    public void recreatedScreenKeepsOneCommentList() throws Exception {
+        TestApp.loginAs(TestApp.server(), "13800000042");
+        ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.container)).getChildCount());
     }
 }

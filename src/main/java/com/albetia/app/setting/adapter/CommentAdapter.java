@@ -123,6 +123,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
 
         if(comment.getStar()!=null){
             holder.rbStars.setRating(comment.getStar());
+        }else{
+            holder.rbStars.setRating(0);
         }
 
         // Narrowed the same way as the map keys so the lookup matches. getId must be non-null.
@@ -134,10 +136,11 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
 
             Comment c = reply.get(id);
             StringBuffer sb = new StringBuffer();
-            // Rendered as HTML: a fixed prefix and the reply text, in two font colors.
+            // Rendered as HTML: a fixed prefix and the reply text (escaped, so it shows as typed), in
+            // two font colors.
             sb.append("<font color='#3a3738'>[商家回复] </font>");
             sb.append("<font color='#7b7b7b'>");
-            sb.append(c.getContent());
+            sb.append(TextUtils.htmlEncode(c.getContent()));
             sb.append("</font>");
             holder.reply.setText(Html.fromHtml(sb.toString()));
         }else{

@@ -58,6 +58,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
         }
         if(notice.getCreateDate()!=null){
             holder.time.setText(DateUtil.transferDateToString(notice.getCreateDate()));
+        }else{
+            holder.time.setText("");
         }
     }
 

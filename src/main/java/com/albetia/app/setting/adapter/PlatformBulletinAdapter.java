@@ -38,14 +38,19 @@ public class PlatformBulletinAdapter extends ImageRecyclerAdapter<PlatformBullet
 
         holder.title.setText(platformBulletin.getTitle());
 
-        // The date is set only when present, formatted as year-month-day with no time part.
+        // The date is formatted as year-month-day with no time part; without one the text is cleared.
         if (null != platformBulletin.getCreateDate()) {
             holder.time.setText(DateUtils.format(platformBulletin.getCreateDate(), "yyyy-MM-dd"));
+        } else {
+            holder.time.setText("");
         }
 
-        // Only rows with a URL get a click listener on their main area.
+        // Only rows with a URL get a click listener on their main area; a recycled row loses the
+        // previous bulletin's.
         if (!TextUtils.isEmpty(platformBulletin.getUrl())) {
             holder.mainArea.setOnClickListener(new BulletinClickListener(this, platformBulletin));
+        } else {
+            holder.mainArea.setOnClickListener(null);
         }
     }
 }

@@ -153,6 +153,10 @@ public class DiscussFragment extends BaseFragment {
             if (merchantId != 0) {
                 loader = new DiscussTask();
                 loader.execute(merchantId);
+            } else {
+                // No task runs, so both loading indicators stop here.
+                mSwipeRefreshLayout.setRefreshing(false);
+                mRecyclerView.loadFinish(null);
             }
         }
     }
@@ -186,12 +190,15 @@ public class DiscussFragment extends BaseFragment {
                 google_progress.setVisibility(View.GONE);
                 tv_error.setVisibility(View.GONE);
 
-                // An empty first page shows the empty state and leaves currentPage at 0. An empty
-                // later page falls through, appends nothing and still advances currentPage.
-                // getData must be non-null on success.
+                // An empty first page clears the list, shows the empty state and leaves currentPage
+                // at 0. An empty later page falls through, appends nothing and still advances
+                // currentPage. getData must be non-null on success.
                 if (result.getData().size() == 0 && currentPage == 0) {
+                    list.clear();
+                    listAdapter.notifyDataSetChanged();
                     tv_no_thing.setVisibility(View.VISIBLE);
                 } else {
+                    tv_no_thing.setVisibility(View.GONE);
                     if (currentPage == 0) {
                         // Adopts the response list itself, so later pages are appended to it.
                         list = result.getData();
@@ -257,9 +264,11 @@ public class DiscussFragment extends BaseFragment {
                 holder.tvName.setText(comment.getNickName());
                 holder.tvDesc.setText(comment.getContent());
                 holder.tvTime.setVisibility(View.GONE);
-                // With no star value, the rating bar is left as it is.
+                // With no star value, the rating bar is emptied.
                 if (comment.getStar() != null) {
                     holder.rbStars.setRating(comment.getStar().floatValue());
+                } else {
+                    holder.rbStars.setRating(0);
                 }
             }
 
