@@ -39,6 +39,10 @@ public class GetuiPushReceiver extends BroadcastReceiver {
                 LogCatLog.e("Getui",data);
 
                 PushObject obj = JSON.parseObject(data, PushObject.class);
+                if (obj == null) {
+                    // 没有内容（空文本解析为null）时同空消息一样处理
+                    obj = new PushObject();
+                }
 
                 String title;
                 String content;

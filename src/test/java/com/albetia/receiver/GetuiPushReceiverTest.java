@@ -94,4 +94,12 @@ public class GetuiPushReceiverTest {
         assertEquals("活动", web.getStringExtra(WebViewActivity.KEY_TITLE));
         assertEquals("http://pages.example/e", web.getStringExtra(WebViewActivity.KEY_URL));
     }
+
+    /** 解析不出内容的透传消息同空消息：标题是应用名，点开首页 */
+    @Test
+    public void emptyPushShowsAppName() throws Exception {
+        Notification n = push("null");
+        assertEquals("丫米商户端", shadowOf(n).getContentTitle().toString());
+        assertEquals(HomeTabActivity.class.getName(), tap(n).getComponent().getClassName());
+    }
 }

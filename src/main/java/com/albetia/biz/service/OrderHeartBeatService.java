@@ -35,7 +35,7 @@ public class OrderHeartBeatService implements HeartbeatService {
      * value.
      */
     @Override
-    public void startHeartbeat(long interval) {
+    public synchronized void startHeartbeat(long interval) {
         // 回收之前的自己来过的痕迹
         if (mWorker != null) {
             // Dropping any pending worker first keeps repeated starts from queuing a second
@@ -62,12 +62,18 @@ public class OrderHeartBeatService implements HeartbeatService {
         public void run() {
             mNextSchedule = mCallback.sendHeartbeat();
             LogUtil.biz_error("Worker 发送结束 mNextSchedule = " + mNextSchedule);
-            // Zero or negative ends the chain; otherwise this same worker reposts itself after
-            // that many milliseconds.
-            if (mNextSchedule <= 0) {
-                stopHeartbeat();
-            } else {
-                mHandler.postDelayed(this, mNextSchedule);
+            synchronized (OrderHeartBeatService.this) {
+                // A worker stopped or replaced during its call ends here.
+                if (mWorker != this) {
+                    return;
+                }
+                // Zero or negative ends the chain; otherwise this same worker reposts itself after
+                // that many milliseconds.
+                if (mNextSchedule <= 0) {
+                    stopHeartbeat();
+                } else {
+                    mHandler.postDelayed(this, mNextSchedule);
+                }
             }
         }
     }

@@ -115,6 +115,7 @@ public class OrderRefreshService extends Service {
 	@Override
 	public void onDestroy() {
 		LogUtil.appInfo("OrderRefreshService onDestroy");
+		heartBeat.stopHeartbeat();
 		stopForeground(false);
 		super.onDestroy();
 	}

@@ -40,6 +40,9 @@ public class SoundInstance {
 
     public void clear(){
         mSoundPool.unload(soundMap.get(SOUND_NEW_ORDER));
+        mSoundPool.release();
         mSoundPool = null;
+        // The next getInstance builds a new pool.
+        sInstance = null;
     }
 }

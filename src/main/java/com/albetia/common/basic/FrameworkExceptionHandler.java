@@ -13,6 +13,7 @@ public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandle
     private static FrameworkExceptionHandler INSTANCE;
 	private BaseApplicationContext mTodApplicationContext;
 	private Context mContext;
+	private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     private FrameworkExceptionHandler() {
 	}
@@ -29,15 +30,18 @@ public class FrameworkExceptionHandler implements Thread.UncaughtExceptionHandle
 		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof FrameworkExceptionHandler)) {
 			mContext = ctx;
 			mTodApplicationContext = BaseApplication.getApp().getBaseApplicationContext();
+			mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(this);
 		}
 	}
 
 	@Override
     public void uncaughtException(Thread thread, Throwable ex) {
-		// Only RetrofitError shows a toast; other throwables are neither shown nor passed on.
+		// Only RetrofitError shows a toast; other throwables go on to the handler installed before.
 		if (ex instanceof RetrofitError) {
 			mTodApplicationContext.Toast("网络异常", Toast.LENGTH_SHORT);
+		} else if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
 		}
 	}
 }

@@ -25,8 +25,9 @@ public class CommonLine extends RelativeLayout {
     private final static int BTN_LIMIT_TIME = 500;
 
     public CommonLine(Context context) {
-        super(context);
-
+        this(context, null);
+        // 代码创建时没有XML来调用onFinishInflate
+        onFinishInflate();
     }
 
     public CommonLine(Context context, AttributeSet attrs) {

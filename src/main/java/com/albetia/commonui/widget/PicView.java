@@ -46,6 +46,10 @@ public class PicView extends RecyclerView {
         adapter = new PicAdapter(context, pics);
         setAdapter(adapter);
 
+        if (touchHelper != null) {
+            // the previous helper's listeners must leave the view
+            touchHelper.attachToRecyclerView(null);
+        }
         PicTouchCallback itemTouchHelperCallback = new PicTouchCallback(this, adapter);
         touchHelper = new ItemTouchHelper(itemTouchHelperCallback);
 

@@ -21,6 +21,8 @@ public class ShadowView extends View {
         super(context, attrs, defStyleAttr);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
+        // CLEAR needs an offscreen layer, or it erases the window below to black
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     public ShadowView(Context context) {

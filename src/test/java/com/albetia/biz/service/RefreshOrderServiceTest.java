@@ -59,6 +59,15 @@ public class RefreshOrderServiceTest {
         host.settle();
     }
 
+    /** 释放提示音以后再来新订单：单例重建声音池，照样响 */
+    @Test
+    public void alertPlaysAgainAfterClear() {
+        SoundInstance.getInstance().clear();
+        SoundInstance.getInstance().play();
+        SoundPool sounds = ReflectionHelpers.getField(SoundInstance.getInstance(), "mSoundPool");
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.neworder));
+    }
+
     @Test
     public void newOrderSoundsSwitchesHomeToOrdersAndNotificationOpensThem() throws Exception {
         StubServer server = Orders.shop("13800000641");

@@ -134,9 +134,12 @@ public class TrackerHelper {
                 // FileWriter truncates, so an existing file is replaced, not appended to. Errors
                 // are only printed.
                 FileWriter writer = new FileWriter(filefile);
-                writer.write(content);
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(content);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
