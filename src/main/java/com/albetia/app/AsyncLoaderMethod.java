@@ -2,6 +2,7 @@ package com.albetia.app;
 
 import android.os.Handler;
 
+import com.albetia.common.LogCatLog;
 import com.albetia.common.util.StringUtils;
 
 import java.util.HashMap;
@@ -45,25 +46,27 @@ public abstract class AsyncLoaderMethod<P, S> {
      *
      * @param callback 回调函数
      */
-    public void execute(String paramKey, final Handler handler, final AsyncLoaderCallback<S> callback) {
+    public synchronized void execute(String paramKey, final Handler handler, final AsyncLoaderCallback<S> callback) {
 
         if (StringUtils.isNotBlank(paramKey)) {
             this.key = paramKey.trim();
         }
-        if (executablePoll.get(key) == null || executablePoll.get(key).isAlive() == false) {
-            canExecute = true;
-        }
+        final String runKey = key;
+        canExecute = executablePoll.get(key) == null || executablePoll.get(key).isAlive() == false;
 
         if (canExecute) {
             Thread executable = new Thread() {
                 @Override
                 public void run() {
-                    canExecute = false;
+                    synchronized (AsyncLoaderMethod.this) {
+                        canExecute = false;
+                    }
 
                     S result = null;
                     try {
                         result = getAsyncData();
                     } catch (Exception e) {
+                        LogCatLog.e("AsyncLoaderMethod", e);
                     }
 
                     if (handler != null && callback != null) {
@@ -79,10 +82,13 @@ public abstract class AsyncLoaderMethod<P, S> {
                             }
                         });
                     }
-                    executablePoll.remove(key);
-                    canExecute = true;
+                    synchronized (AsyncLoaderMethod.this) {
+                        executablePoll.remove(runKey);
+                        canExecute = true;
+                    }
                 }
             };
+            executablePoll.put(key, executable);
             executable.start();
         }
     }

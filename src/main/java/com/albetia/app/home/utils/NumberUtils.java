@@ -5,14 +5,14 @@ import android.text.TextUtils;
 public class NumberUtils {
 
     /**
-     * 当小数部分小于0.001时，由于精度损失，会输出一段很长的小数，如445.99999999,应该直接输出445
+     * 当小数部分小于0.001或大于0.999时，由于精度损失，会输出一段很长的小数，如445.99999999,应该直接输出446
      */
     public static String transferDoubleToString(double value) {
         // The fraction is measured after truncating toward zero, with abs for negatives. For
-        // example, 12.0004 gives "12" and 12.5 gives "12.50".
+        // example, 12.0004 gives "12", 11.9996 gives "12" and 12.5 gives "12.50".
         double s =  Math.abs(value -(int)value);
-        if (s < 0.001) {
-            return String.valueOf((int)value);
+        if (s < 0.001 || s > 0.999) {
+            return String.valueOf(Math.round(value));
         } else {
             return String.format("%.2f", value);
         }

@@ -24,7 +24,8 @@ public class UpdateUtils {
             if (0 != version) {
                 String[] condition = force_update.split(",");
                 for (String cond : condition) {
-                    // Items starting with any other character are ignored.
+                    // Empty items and items starting with any other character are ignored.
+                    if (cond.isEmpty()) continue;
                     switch (cond.charAt(0)) {
                         case '<':
                             try {

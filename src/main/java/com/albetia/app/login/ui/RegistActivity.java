@@ -58,6 +58,7 @@ public class RegistActivity extends BaseActivity {
      * ignored without any message.
      */
     private boolean canRequestCode = true;
+    private ReSendCount count;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class RegistActivity extends BaseActivity {
         // stay ahead of setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_regist);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so it no longer updates its views.
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     @OnClick(R.id.sms_code)
@@ -145,7 +155,7 @@ public class RegistActivity extends BaseActivity {
                     sendVoiceCode.setText("电话拨打中...");
                 } else {
                     // 60000 ms in 1000 ms ticks gives about sixty label updates before onFinish.
-                    ReSendCount count = new ReSendCount(60000, 1000);
+                    count = new ReSendCount(60000, 1000);
                     count.start();
                 }
             }

@@ -19,7 +19,7 @@ import com.albetia.commonui.widget.PagerSlidingTabStrip;
 
 /**
  * Login screen holding two login fragments in a tabbed pager. It leaves for home whenever it
- * resumes without a token.
+ * resumes with a token.
  */
 public class TrueLoginActivity extends BaseFragmentActivity {
 
@@ -42,13 +42,14 @@ public class TrueLoginActivity extends BaseFragmentActivity {
   }
 
   /**
-   * Checked on every resume. An empty token clears the stored user and opens home instead of
-   * staying here.
+   * Checked on every resume. An empty token clears the stored user and stays here for login;
+   * a token opens home.
    */
   @Override protected void onResume() {
     super.onResume();
     if (StringUtils.isEmpty(AppInstance.getInstance().getUser().getToken())) {
       UserManager.getInstance().clear();
+    } else {
       HomeNavigator.getInstance().openHome(this);
     }
   }

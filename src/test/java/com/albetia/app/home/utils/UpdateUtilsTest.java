@@ -21,11 +21,11 @@ public class UpdateUtilsTest {
         MobclickAgent.setConfigParams("force_update", null);
     }
 
-    /** 首页启动时按在线参数 force_update 检查更新：没有、为空、命中或不命中强制更新的规则，首页都照常打开 */
+    /** 首页启动时按在线参数 force_update 检查更新：没有、为空、命中或不命中强制更新的规则（含空项），首页都照常打开 */
     @Test
     public void startupUpdateCheck() throws Exception {
         TestApp.loginAs(TestApp.server(), "13800000019");
-        for (String forceUpdate : new String[]{null, "", "<2"}) {
+        for (String forceUpdate : new String[]{null, "", "<2", ",<2"}) {
             MobclickAgent.setConfigParams("force_update", forceUpdate);
             Host host = new Host();
             host.launch();

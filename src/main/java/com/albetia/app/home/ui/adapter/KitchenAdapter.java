@@ -64,9 +64,13 @@ public class KitchenAdapter extends RecyclerView.Adapter<KitchenViewHolder> {
     public void onBindViewHolder(KitchenViewHolder holder, int position) {
         Product product = products.get(position);
         // Only the first comma-separated picture is shown; for example, "a.jpg,b.jpg" loads
-        // "a.jpg".
-        String[] pictures = product.getPictures().split(",");
-        imageLoader.displayImage(pictures[0], holder.ivFood, ImageOptionsInfo.getProductOptions());
+        // "a.jpg". A null picture string shows the empty-picture image.
+        if (product.getPictures() != null) {
+            String[] pictures = product.getPictures().split(",");
+            imageLoader.displayImage(pictures[0], holder.ivFood, ImageOptionsInfo.getProductOptions());
+        } else {
+            imageLoader.displayImage(null, holder.ivFood, ImageOptionsInfo.getProductOptions());
+        }
         holder.tvFoodName.setText(product.getName());
         holder.tvFoodSell.setText("总售出" + product.getSoldCount() + "笔");
         holder.tvAvailNum.setText("可供" + product.getRestCount() + "笔");
@@ -79,7 +83,7 @@ public class KitchenAdapter extends RecyclerView.Adapter<KitchenViewHolder> {
         } else {
             holder.tvMain.setVisibility(View.GONE);
             holder.tvSetMain.setText("设为招牌");
-            holder.tvSetMain.setEnabled(false);
+            holder.tvSetMain.setEnabled(true);
         }
     }
 

@@ -86,14 +86,18 @@ public class KitchenListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Product product = products.get(position);
-		// Only the first comma-separated picture is loaded, and a null picture string skips
-		// loading.
+		// Only the first comma-separated picture is loaded, and a null picture string shows the
+		// empty-picture image.
 		if (product.getPictures() != null) {
 			String[] pictures = product.getPictures().split(",");
 			imageLoader.displayImage(pictures[0], holder.ivFood, ImageOptionsInfo.getProductOptions());
+		} else {
+			imageLoader.displayImage(null, holder.ivFood, ImageOptionsInfo.getProductOptions());
 		}
 		if (! TextUtils.isEmpty(product.getName())) {
 			holder.tvFoodName.setText(product.getName());
+		} else {
+			holder.tvFoodName.setText("");
 		}
 		// Null counts, supply and price fall back to zero text, so a recycled row never shows the
 		// previous product's numbers.
@@ -116,6 +120,8 @@ public class KitchenListAdapter extends BaseAdapter {
 
 		if (! TextUtils.isEmpty(product.getTags())) {
 			holder.tvFoodDetail.setText(product.getTags());
+		} else {
+			holder.tvFoodDetail.setText("");
 		}
 
 		if (product.getMain()) {

@@ -231,6 +231,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             }
         } else {
             holder.sentTime.setText("");
+            holder.tomorrowStamp.setVisibility(View.GONE);
         }
         String orderNo = order.getOrderNo();
         // Keeps only the part after the last '-', e.g. "A-20-0042" gives "0042". With no '-',
@@ -272,6 +273,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
                 // 确认与取消订单
                 holder.areaCancel.setVisibility(View.VISIBLE);
+                holder.btnCancel.setVisibility(View.VISIBLE);
                 holder.orderTips.setText("不建议阿姨经常取消订单哦！");
                 break;
 
@@ -473,8 +475,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 // redrawn, which reruns the status switch for that row.
                 orders.get(position).setOrder(orderBaseResponse.getData());
                 notifyDataSetChanged();
-            } else if (orderBaseResponse != null) {
-                // A reply that arrives but reports failure shows a long toast.
+            } else {
+                // A reply that reports failure, or none because the call threw, shows a long toast.
                 App.getApp().getBaseApplicationContext().Toast("订单操作失败，请刷新后重试！", Toast.LENGTH_LONG);
             }
         }

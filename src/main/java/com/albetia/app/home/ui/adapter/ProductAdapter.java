@@ -74,10 +74,12 @@ public class ProductAdapter extends BaseAdapter {
         }
         final Product product = products.get(position);
         // Pictures is a comma-separated list, and only the first entry is shown. For example,
-        // "a.jpg,b.jpg" displays a.jpg.
+        // "a.jpg,b.jpg" displays a.jpg. No pictures show the empty-picture image.
         if(product.getPictures() != null){
             String pictures[] = product.getPictures().split(",");
             mImageLoader.displayImage(pictures[0],holder.mFoodPic, ImageOptionsInfo.getProductOptions());
+        }else{
+            mImageLoader.displayImage(null,holder.mFoodPic, ImageOptionsInfo.getProductOptions());
         }
         holder.mName.setText(product.getName());
         holder.mTag.setText(product.getTags());

@@ -76,6 +76,8 @@ public class RecoverProductAdapter extends BaseAdapter{
         if(product.getPictures() != null){
             String pictures[] = product.getPictures().split(",");
             mImageLoader.displayImage(pictures[0],holder.mFoodPic, ImageOptionsInfo.getProductOptions());
+        }else{
+            mImageLoader.displayImage(null,holder.mFoodPic, ImageOptionsInfo.getProductOptions());
         }
         holder.mName.setText(product.getName());
         holder.mTag.setText(product.getTags());

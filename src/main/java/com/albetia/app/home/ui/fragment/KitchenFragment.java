@@ -305,11 +305,12 @@ public class KitchenFragment extends MainFragment implements KitchenHeadView.Vie
                 break;
 
             case EDIT_PRODUCT:
-                // -1 means no position was sent, so nothing changes. A null PRODUCT at a valid
-                // position means the entry is removed.
+                // -1 means no position was sent, and a position made stale by a refresh is out of
+                // range: nothing changes. A null PRODUCT at a valid position means the entry is
+                // removed.
                 int editPosition = data.getIntExtra(EDIT_POSITION, -1);
 
-                if (editPosition >= 0) {
+                if (editPosition >= 0 && editPosition < products.size()) {
                     Product editProduct = data.getParcelableExtra(PRODUCT);
                     if (editProduct == null) {
                         products.remove(editPosition);

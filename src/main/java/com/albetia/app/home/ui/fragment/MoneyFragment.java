@@ -125,6 +125,13 @@ public class MoneyFragment extends MainFragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The banner loop runs only while started; onStart posts it again.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // A null token removes every pending runnable, which ends the self-reposting banner loop.

@@ -131,12 +131,14 @@ public class OrderListView extends FrameLayout {
         }
     }
     /**
-     * Shows an externally supplied list without querying, and a null list is ignored. For status 0
+     * Shows an externally supplied list without querying, and later pages are appended to it; a
+     * null list is ignored. For status 0
      * this list becomes the new unprocessed baseline, so those orders will not trigger a sound
      * later.
      */
     public void setData(List<OrderDetail> orderDetails){
         if (orderDetails!=null){
+            orders = orderDetails;
             adapter.setOrders(orderDetails);
             adapter.notifyDataSetChanged();
             if (status==0){

@@ -102,6 +102,7 @@ public class MoneyFragmentTest {
 
         host.tap("交易明细");
         host.settle();
+        waitMillis(host, 8000);   // 页面停着时横幅不走
         host.back();
         host.settle();
         waitMillis(host, 8000);
