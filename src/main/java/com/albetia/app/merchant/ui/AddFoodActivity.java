@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import com.albetia.api.facade.MerchantFacade;
 import com.albetia.api.vo.Product;
 import com.albetia.app.R;
+import com.albetia.app.home.utils.NumberUtils;
 import com.albetia.app.merchant.ui.adapter.PicAdapter;
 import com.albetia.common.basic.BaseActivity;
 import com.albetia.common.rpc.model.inter.BaseResponse;
@@ -222,8 +223,8 @@ public class AddFoodActivity extends BaseActivity {
             }
 
             double price = product.getPrice();
-            // The price is shown cut to whole units, so 12.5 appears as "12".
-            etPrice.append("" + (int) price);
+            // A whole price is shown without a fraction, so 12 appears as "12" and 12.5 as "12.50".
+            etPrice.append(NumberUtils.transferDoubleToString(price));
 
             if(!TextUtils.isEmpty(product.getTags())){
                 etTab.append(product.getTags());
@@ -251,7 +252,7 @@ public class AddFoodActivity extends BaseActivity {
         if(TextUtils.isEmpty(name)){
             Toast.makeText(this,"请输入美食名称",Toast.LENGTH_SHORT).show();
         }else{
-            if(TextUtils.isEmpty(price)){
+            if(TextUtils.isEmpty(price) || ".".equals(price)){
                 Toast.makeText(this,"请输入美食价格",Toast.LENGTH_SHORT).show();
             }else{
                 double priceNum = Double.parseDouble(price);
@@ -387,11 +388,15 @@ public class AddFoodActivity extends BaseActivity {
             super.onPostExecute(result);
             dismissProgressDialog();
             // On a null or unsuccessful response the dialog closes and the screen stays open, with
-            // no message shown.
+            // the network or server message shown.
             if(result != null){
                 if(result.isSuccess()){
                     returnData(result);
+                }else{
+                    toast(result.getMsg(),Toast.LENGTH_SHORT);
                 }
+            }else{
+                toast("网络连接异常",Toast.LENGTH_SHORT);
             }
         }
     }
@@ -421,7 +426,11 @@ public class AddFoodActivity extends BaseActivity {
             if(result != null){
                 if(result.isSuccess()){
                     returnData(result);
+                }else{
+                    toast(result.getMsg(),Toast.LENGTH_SHORT);
                 }
+            }else{
+                toast("网络连接异常",Toast.LENGTH_SHORT);
             }
         }
     }

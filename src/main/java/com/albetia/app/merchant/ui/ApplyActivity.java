@@ -48,8 +48,8 @@ public class ApplyActivity extends BaseActivity {
     mApply.setOnClickListener(itemClickListener);
   }
 
-  @Override protected void onStart() {
-    super.onStart();
+  @Override protected void onResume() {
+    super.onResume();
     // The apply button is only ever enabled here, once both parts are edited. Nothing in this
     // class disables it again.
     if (merchantEdited && userEdited) {

@@ -87,7 +87,7 @@ public class MapFragment extends BaseFragment
             setupMap();
             moveCameraToPosition();
         } else {
-            Log.e("Location Changed", "" + aMapLocation.getAMapException().getErrorCode());
+            Log.e("Location Changed", "" + (aMapLocation == null ? null : aMapLocation.getAMapException().getErrorCode()));
             // On failure it asks for a location again, repeating until a fix arrives.
             requestLocation();
         }
@@ -157,6 +157,8 @@ public class MapFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A fragment that goes before its fix stops asking for one.
+        stopLocation();
         mapView.onDestroy();
     }
 

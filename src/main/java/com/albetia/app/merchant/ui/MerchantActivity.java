@@ -279,7 +279,7 @@ public class MerchantActivity extends BaseActivity {
     }
 
     /**
-     * Null or empty input leaves both hours untouched. Results of split(","), which drops trailing
+     * Null or empty input sets both hours to closed. Results of split(","), which drops trailing
      * empty strings: "10:00-14:00," gives 1 part and sets dinner to closed. ",16:00-20:00" gives 2
      * parts with an empty lunch. "," gives 0 parts. More than 2 parts also leaves the hours
      * unchanged.
@@ -297,6 +297,9 @@ public class MerchantActivity extends BaseActivity {
                 setBusinessHours(true, hours[0]);
                 setBusinessHours(false, hours[1]);
             }
+        } else {
+            setBusinessHours(true, "");
+            setBusinessHours(false, "");
         }
     }
 

@@ -42,12 +42,15 @@ public class PositionActivity extends BaseFragmentActivity {
         String title=getIntent().getStringExtra(POSITION_TITLE);
         // A missing title becomes an empty string before it reaches the fragment.
         title=title==null? "":title;
-        FragmentManager fm=getSupportFragmentManager();
-        Fragment f= EnterPositionFragment.getInstance(title);
-        FragmentTransaction transaction = fm.beginTransaction();
-        // Not on the back stack, so Back from this first fragment closes the activity.
-        transaction.replace(R.id.fragment_container, f);
-        transaction.commit();
+        // A recreated activity keeps the fragments the manager restored, such as the map.
+        if (savedInstanceState == null) {
+            FragmentManager fm=getSupportFragmentManager();
+            Fragment f= EnterPositionFragment.getInstance(title);
+            FragmentTransaction transaction = fm.beginTransaction();
+            // Not on the back stack, so Back from this first fragment closes the activity.
+            transaction.replace(R.id.fragment_container, f);
+            transaction.commit();
+        }
 
     }
 

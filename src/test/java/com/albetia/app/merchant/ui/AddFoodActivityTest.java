@@ -53,6 +53,7 @@ public class AddFoodActivityTest {
                 .putExtra("product", saved).putExtra("editPosition", 3));
         host.settle();
         assertEquals("红烧肉", ((android.widget.EditText) host.find("etName")).getText().toString());
+        assertEquals("12.50", ((android.widget.EditText) host.find("etPrice")).getText().toString());
         host.type("etName", "梅菜扣肉");
         host.type("etPrice", "15");
         host.tap("btnSend");
@@ -71,6 +72,9 @@ public class AddFoodActivityTest {
         host.type("etPrice", "1.5.");
         assertEquals("只能输入一个小数点", ShadowToast.getTextOfLatestToast());
         assertEquals("1.5", ((android.widget.EditText) host.find("etPrice")).getText().toString());
+        host.type("etPrice", ".");
+        host.tap("btnSend");
+        assertEquals("请输入美食价格", ShadowToast.getTextOfLatestToast());
         host.type("etPrice", "0");
         host.tap("btnSend");
         assertEquals("美食价格不能为0", ShadowToast.getTextOfLatestToast());

@@ -2,10 +2,12 @@ package com.albetia.app.merchant.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.albetia.TestApp;
 import com.albetia.api.vo.Merchant;
+import com.albetia.app.R;
 import com.albetia.app.setting.PersonSettingActivity;
 import com.albetia.start.Host;
 import com.albetia.stub.server.StubServer;
@@ -13,8 +15,10 @@ import com.albetia.stub.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +135,16 @@ public class EditGuideActivityTest {
         assertEquals("幸福路20号", merchant().getString("address"));
         host.tap("apply");
         assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 设备上（targetSdk 34）带着结果回到停下的申请页：先 onRestart、onStart，再 onActivityResult，最后 onResume */
+    @Test
+    public void tickFollowsAResultDeliveredAfterOnStart() throws Exception {
+        ActivityController<ApplyActivity> apply = Robolectric.buildActivity(ApplyActivity.class).setup();
+        apply.pause().stop().restart();
+        shadowOf(apply.get()).callOnActivityResult(20, Activity.RESULT_OK, new Intent());
+        apply.resume();
+        assertEquals(View.VISIBLE, apply.get().findViewById(R.id.user_tick).getVisibility());
     }
 
     /** 首页“活动”格子：免配送费关掉后回到首页；满减打开满减页；第三格未开放 */

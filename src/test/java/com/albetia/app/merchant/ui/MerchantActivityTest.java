@@ -183,6 +183,34 @@ public class MerchantActivityTest {
         assertEquals(1, m.getIntValue("countOfMessHall"));
     }
 
+    /** 没存营业时间的厨房：午餐、晚餐两行都显示不营业 */
+    @Test
+    public void kitchenWithoutHoursShowsBothMealsClosed() throws Exception {
+        TestApp.http(server, "POST", "/api/merchants", "{\"name\":\"王阿姨厨房\"}");
+        openFromDashboard(host);
+        for (String line : new String[]{"lunch_line", "dinner_line"}) {
+            assertEquals("不营业", ((TextView) host.find(line).findViewById(com.albetia.app.R.id.content_right)).getText().toString());
+        }
+    }
+
+    /** 地址页：地图那一步在页面重建（如转屏）后还在；没定到位置就离开地图，定位也撤掉 */
+    @Test
+    public void mapStepSurvivesRecreationAndLeavingItStopsLocating() throws Exception {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), PositionActivity.class));
+        host.settle();
+        host.type("search_text", "人民路5号");
+        host.tap("go_map");
+        host.settle();
+        host.activity().recreate();
+        host.settle();
+        assertNotNull(host.find("confirm"));
+        host.back();
+        host.settle();
+        assertNotNull(host.find("go_map"));
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+    }
+
     /** 页面根布局上的引导提示 */
     static GuideTip tip(Activity activity) {
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();

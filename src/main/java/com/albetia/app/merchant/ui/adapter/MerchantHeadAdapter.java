@@ -114,6 +114,9 @@ public class MerchantHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String[] pics = StringUtils.split(product.getPictures(), ",");
             ImageLoader.getInstance().displayImage(pics[0], holder.picture, ImageOptionsInfo.getProductOptions());
             holder.picture.setOnClickListener(this);
+        } else {
+            // A recycled row drops the picture it showed and shows the default one.
+            ImageLoader.getInstance().displayImage(null, holder.picture, ImageOptionsInfo.getProductOptions());
         }
         setAnimation(holder.mainArea, position);
     }
@@ -135,9 +138,12 @@ public class MerchantHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public void onViewDetachedFromWindow(ProductViewHolder holder) {
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.mainArea.clearAnimation();
+        if (holder instanceof ProductViewHolder) {
+            ((ProductViewHolder) holder).mainArea.clearAnimation();
+        }
     }
 
     @Override
