@@ -19,17 +19,17 @@ public class GridLayout extends LinearLayout {
     private int itemCount;
     private View[] itemViews;
 
-    public GridLayout(Context paramContext) {
-        this(paramContext, null);
+    public GridLayout(Context context) {
+        this(context, null);
     }
 
-    public GridLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public GridLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public GridLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.context = paramContext;
+    public GridLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
         init();
     }
 
@@ -38,11 +38,11 @@ public class GridLayout extends LinearLayout {
      * cell gets an equal share of the width.
      */
     private LinearLayout createRow() {
-        LinearLayout localLinearLayout = new LinearLayout(this.context);
-        localLinearLayout.setOrientation(0);
-        localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, DpUtil.dp(100.0F)));
-        localLinearLayout.setWeightSum(this.columnsPerRow);
-        return localLinearLayout;
+        LinearLayout row = new LinearLayout(this.context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DpUtil.dp(100.0F)));
+        row.setWeightSum(this.columnsPerRow);
+        return row;
     }
 
     /**
@@ -50,21 +50,20 @@ public class GridLayout extends LinearLayout {
      * the last row aligned.
      */
     private View createSpacer() {
-        View view;
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F);
 
-        view = new View(context);
-        view.setLayoutParams(localLayoutParams);
+        View view = new View(context);
+        view.setLayoutParams(layoutParams);
         view.setBackgroundDrawable(getResources().getDrawable(2130837673));
         return view;
     }
 
-    private View createImageItem(int paramInt) {
+    private View createImageItem(int resId) {
         ImageView view = new ImageView(this.context);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F);
 
-        view.setLayoutParams(localLayoutParams);
-        view.setImageResource(paramInt);
+        view.setLayoutParams(layoutParams);
+        view.setImageResource(resId);
         return view;
     }
 
@@ -87,24 +86,22 @@ public class GridLayout extends LinearLayout {
 
         this.itemViews = new View[this.itemCount];
         for (int i = 0; i < rowCount; i++) {
-            int j = 0;
-            LinearLayout localLinearLayout;
-            localLinearLayout = createRow();
-            localLinearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            localLinearLayout.setDividerDrawable(getResources().getDrawable(2130837574));
-            addView(localLinearLayout);
-            for (j = 0; j < this.columnsPerRow; j++) {
+            LinearLayout row = createRow();
+            row.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+            row.setDividerDrawable(getResources().getDrawable(2130837574));
+            addView(row);
+            for (int j = 0; j < this.columnsPerRow; j++) {
                 // Items are placed row by row, so row 1, column 2 is item 5.
                 int k = j + this.columnsPerRow * i;
                 if (k < this.itemCount) {
-                    View localView = createImageItem(resIds[k]);
-                    localView.setId(ids[k]);
-                    localView.setBackgroundDrawable(getResources().getDrawable(2130837673));
-                    localLinearLayout.addView(localView);
-                    this.itemViews[k] = localView;
+                    View itemView = createImageItem(resIds[k]);
+                    itemView.setId(ids[k]);
+                    itemView.setBackgroundDrawable(getResources().getDrawable(2130837673));
+                    row.addView(itemView);
+                    this.itemViews[k] = itemView;
                 } else {
                     // fill the rest of the last row with empty cells
-                    localLinearLayout.addView(createSpacer());
+                    row.addView(createSpacer());
                 }
             }
         }
@@ -114,10 +111,10 @@ public class GridLayout extends LinearLayout {
      * Reaches only the views built by the latest setItems, so call it again after every rebuild.
      * One debounced wrapper is shared by all items.
      */
-    public void setOnItemClickListener(View.OnClickListener paramOnClickListener) {
-        paramOnClickListener = new DebouncedClickListener(paramOnClickListener, 500L);
+    public void setOnItemClickListener(View.OnClickListener listener) {
+        listener = new DebouncedClickListener(listener, 500L);
         for (View view : this.itemViews) {
-            view.setOnClickListener(paramOnClickListener);
+            view.setOnClickListener(listener);
         }
     }
 }

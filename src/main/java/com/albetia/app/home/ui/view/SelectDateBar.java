@@ -28,18 +28,18 @@ public class SelectDateBar extends RelativeLayout {
     PopupWindow popupWindow;
     private View triggerView;
 
-    public SelectDateBar(Context paramContext) {
-        this(paramContext, null);
+    public SelectDateBar(Context context) {
+        this(context, null);
     }
 
-    public SelectDateBar(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public SelectDateBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public SelectDateBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.context = paramContext;
-        LayoutInflater.from(paramContext).inflate(2130903195, this);
+    public SelectDateBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        LayoutInflater.from(context).inflate(2130903195, this);
     }
 
     /**
@@ -52,30 +52,29 @@ public class SelectDateBar extends RelativeLayout {
         }
     }
 
-    public void setName(String paramString) {
-        this.dateText.setText(paramString);
+    public void setName(String name) {
+        this.dateText.setText(name);
     }
 
     /**
      * Builds a new focusable, wrap-content popup on every call and replaces the stored one.
      */
     final void showPopup() {
-        View localView = LayoutInflater.from(this.context).inflate(2130903163, null);
-        this.popupWindow = new PopupWindow(localView, -2, -2, true);
+        View popupView = LayoutInflater.from(this.context).inflate(2130903163, null);
+        this.popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131492937)));
-        View maskView = ButterKnife.findById(localView, R.id.mask);
-        ListView localListView1 = (ListView) ButterKnife.findById(localView, R.id.lv_products);
-        maskView.setOnClickListener(new popupDismissListener());
-        PopupWindow localPopupWindow = this.popupWindow;
+        View maskView = ButterKnife.findById(popupView, R.id.mask);
+        ListView dateList = ButterKnife.findById(popupView, R.id.lv_products);
+        maskView.setOnClickListener(new PopupDismissListener());
         DateAdapter dateAdapter = new DateAdapter(this.context, DateList.getDates());
-        localListView1.setAdapter(dateAdapter);
+        dateList.setAdapter(dateAdapter);
         // Example: text at window y 200 and 40 px tall, with 5dp = 10 px at density 2, gives y
         // 230. Gravity 49 is TOP | CENTER_HORIZONTAL with x offset 0.
-        int[] arrayOfInt = new int[2];
-        this.dateText.getLocationInWindow(arrayOfInt);
+        int[] dateTextLoc = new int[2];
+        this.dateText.getLocationInWindow(dateTextLoc);
         // show the popup just below the date text, overlapping it by 5dp
-        localPopupWindow.showAtLocation(this, 49, 0, arrayOfInt[1] + this.dateText.getHeight() - DpUtil.dp(5.0F));
+        this.popupWindow.showAtLocation(this, 49, 0, dateTextLoc[1] + this.dateText.getHeight() - DpUtil.dp(5.0F));
     }
 
     /**
@@ -86,26 +85,26 @@ public class SelectDateBar extends RelativeLayout {
         super.onFinishInflate();
         this.dateText = ((TextView) findViewById(R.id.tv_selected_date));
         this.triggerView = findViewById(R.id.date_area);
-        dateBarClickListener localDateBarClickListener = new dateBarClickListener();
+        DateBarClickListener dateBarClickListener = new DateBarClickListener();
         // The same listener instance serves both views.
-        this.triggerView.setOnClickListener(localDateBarClickListener);
-        this.dateText.setOnClickListener(localDateBarClickListener);
+        this.triggerView.setOnClickListener(dateBarClickListener);
+        this.dateText.setOnClickListener(dateBarClickListener);
     }
 
-    class dateBarClickListener implements OnClickListener {
-        dateBarClickListener() {
+    class DateBarClickListener implements OnClickListener {
+        DateBarClickListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             SelectDateBar.this.showPopup();
         }
     }
 
-    class popupDismissListener implements OnClickListener {
-        popupDismissListener() {
+    class PopupDismissListener implements OnClickListener {
+        PopupDismissListener() {
         }
 
-        public void onClick(View paramView) {
+        public void onClick(View v) {
             SelectDateBar.this.dismissPopup();
         }
     }
