@@ -52,13 +52,13 @@ public class DebugActivity extends BaseActivity {
 		// Preselects the button matching DebugSwitch.apiType; a value outside 0 to 2 leaves none
 		// checked.
 		switch (DebugSwitch.apiType) {
-		case 0:
+		case DebugSwitch.API_RELEASE:
 			release.setChecked(true);
 			break;
-		case 1:
+		case DebugSwitch.API_DEBUG:
 			debug.setChecked(true);
 			break;
-		case 2:
+		case DebugSwitch.API_LOCAL:
 			local.setChecked(true);
 			break;
 		default:
@@ -84,13 +84,13 @@ public class DebugActivity extends BaseActivity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch (checkedId) {
 				case R.id.release:
-					DebugSwitch.setApiType(0);
+					DebugSwitch.setApiType(DebugSwitch.API_RELEASE);
 					break;
 				case R.id.debug:
-					DebugSwitch.setApiType(1);
+					DebugSwitch.setApiType(DebugSwitch.API_DEBUG);
 					break;
 				case R.id.local:
-					DebugSwitch.setApiType(2);
+					DebugSwitch.setApiType(DebugSwitch.API_LOCAL);
 					break;
 				default:
 					break;

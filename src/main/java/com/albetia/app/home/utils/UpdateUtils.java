@@ -2,6 +2,7 @@ package com.albetia.app.home.utils;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengDialogButtonListener;
@@ -74,7 +75,7 @@ public class UpdateUtils {
                         break;
                     // Any choice other than updating shows a toast and exits the app.
                     default:
-                        activity.toast("非常抱歉，您需要更新应用才能继续使用",0);
+                        activity.toast("非常抱歉，您需要更新应用才能继续使用", Toast.LENGTH_SHORT);
                         App.getApp().exit();
                 }
             }

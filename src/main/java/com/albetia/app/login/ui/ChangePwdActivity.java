@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -66,7 +67,7 @@ public class ChangePwdActivity extends BaseActivity {
                 if (StringUtils.isMobileNo(phone)) {
                     sendSecurityCodeRequest(phone, false);
                 } else {
-                    toast("请输入正确手机号", 0);
+                    toast("请输入正确手机号", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -79,7 +80,7 @@ public class ChangePwdActivity extends BaseActivity {
                     if(canRequestCode)
                         sendSecurityCodeRequest(phone, true);
                 } else {
-                    toast("请输入正确手机号", 0);
+                    toast("请输入正确手机号", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -90,11 +91,11 @@ public class ChangePwdActivity extends BaseActivity {
                 String password = passWord.getText().toString();
                 String securityCode = inputCode.getText().toString();
                 if (!StringUtils.isMobileNo(phone)) {
-                    toast("请输入正确手机号", 0);
+                    toast("请输入正确手机号", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(password)) {
-                    toast("密码不能为空", 0);
+                    toast("密码不能为空", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(securityCode)) {
-                    toast("验证码不能为空", 0);
+                    toast("验证码不能为空", Toast.LENGTH_SHORT);
                 } else {
                     UserRequest req = new UserRequest();
                     req.setMobile(phone);

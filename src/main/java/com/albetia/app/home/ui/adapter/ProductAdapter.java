@@ -139,7 +139,7 @@ public class ProductAdapter extends BaseAdapter {
                         intent.putExtra("Edit_Position", pos);
                         // Request code 11 and the Edit_Position extra let the fragment match the
                         // result to this row.
-                        fragment.startActivityForResult(intent, 11);
+                        fragment.startActivityForResult(intent, KitchenFragment.EDIT_PRODUCT);
                         break;
                     case R.id.available:
                         // Sends the toggled state as 1 or 0, so a product that is currently

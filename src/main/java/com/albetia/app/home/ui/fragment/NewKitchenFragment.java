@@ -233,7 +233,7 @@ public class NewKitchenFragment extends HomeBaseFragment {
         switch (requestCode) {
             // Request code 13 is shared by merchant settings and events. Both may return an
             // updated Merchant under the "Merchant" extra.
-            case 13:
+            case KitchenFragment.UPDATE_MECHANT:
                 Merchant m = (Merchant) data.getSerializableExtra("Merchant");
                 if (m != null) {
                     bindMerchant(m);
@@ -245,7 +245,7 @@ public class NewKitchenFragment extends HomeBaseFragment {
     final void openMerchantSettings() {
         Intent intent = new Intent(getActivity(), MerchantActivity.class);
         intent.putExtra("Merchant", merchant);
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, KitchenFragment.UPDATE_MECHANT);
     }
 
     final void openProductList() {
@@ -259,7 +259,7 @@ public class NewKitchenFragment extends HomeBaseFragment {
     final void openEvents() {
         Intent intent = new Intent(getActivity(), EventActivity.class);
         intent.putExtra("Merchant", merchant);
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, KitchenFragment.UPDATE_MECHANT);
     }
 
     final void showNewVersionGuide() {
