@@ -26,6 +26,7 @@ import com.albetia.api.vo.OrderDetail;
 import com.albetia.api.vo.OrderItem;
 import com.albetia.app.App;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.common.rpc.model.inter.BaseResponse;
 import com.albetia.common.util.DateUtil;
 import com.albetia.common.util.RPCUtil;
@@ -91,7 +92,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
             } else if (vId == R.id.btn_deliver_apply) {
                 //status==3的情况下才会调用这里。
-                if (v.isSelected() && orders.get(position).getOrder().getStatus() == 3) {
+                if (v.isSelected() && orders.get(position).getOrder().getStatus() == YamiConsts.STATUS_ORDER_WAIT_SEND) {
                     App.getApp().getBaseApplicationContext().showProgressDialog("");
                     orderTask = new OrderOpTask();
                     orderTask.execute(position, DELIVERY_INST);
@@ -114,7 +115,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 // The call prompt appears only for status 3 or 4, when deliverGroupOrderStatus is
                 // not 1 and a courier number is present. Otherwise taps on the tip text are
                 // ignored.
-                if ((o.getStatus() == 4 || o.getStatus() == 3) && o.getDeliverGroupOrderStatus() != 1 && StringUtils.isNotEmpty(o.getDeliveryManMobile())) {
+                if ((o.getStatus() == YamiConsts.STATUS_ORDER_ING_SEND || o.getStatus() == YamiConsts.STATUS_ORDER_WAIT_SEND) && o.getDeliverGroupOrderStatus() != 1 && StringUtils.isNotEmpty(o.getDeliveryManMobile())) {
                     new AlertDialog.Builder(mContext).setTitle("联系我们")
                             .setMessage(o.getDeliveryManMobile()).setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                         @Override
@@ -187,8 +188,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
         // Only payment method 0 is online, and any other value shows 餐到付款. For online payment,
         // status 1 is unpaid and every other status counts as paid.
-        if (order.getPaymentMethod() == 0) {//在线支付
-            if(order.getStatus()!=1){
+        if (order.getPaymentMethod() == YamiConsts.SERVER_PAY_METHOD_ALIPAY) {//在线支付
+            if(order.getStatus()!=YamiConsts.STATUS_ORDER_WAIT_PAY){
                 holder.status.setText("已支付");
                 holder.status.setBackgroundResource(R.drawable.btn_solid_corner2_green);
             }else{
@@ -247,7 +248,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // setSelected(true) on btnConfirm marks it as not clickable, and the click listener checks
         // isSelected to skip it. Statuses outside 1–7 change none of the views below.
         switch (order.getStatus()) {
-            case 1:// 待支付
+            case YamiConsts.STATUS_ORDER_WAIT_PAY:// 待支付
                 holder.orderTitlebar.setSelected(false);
                 holder.orderTitleStatus.setText(" 订单等待支付");
                 holder.orderTitleStatus.setTextColor(Color.WHITE);
@@ -260,7 +261,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
                 break;
 
-            case 2:// 待确认
+            case YamiConsts.STATUS_ORDER_WAIT_CONFIRM:// 待确认
                 holder.orderTitlebar.setSelected(false);
                 holder.orderTitleStatus.setText("订单等待确认");
                 holder.orderTitleStatus.setTextColor(Color.WHITE);
@@ -277,10 +278,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.orderTips.setText("不建议阿姨经常取消订单哦！");
                 break;
 
-            case 3:// 待配送
+            case YamiConsts.STATUS_ORDER_WAIT_SEND:// 待配送
                 // Delivery group 1 is self delivery and 2 is company delivery. Any other value
                 // means no choice yet, and the apply button is shown.
-                if (order.getDeliverGroup() == 1 || order.getDeliverGroup() == 2) {
+                if (order.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF || order.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_DADA) {
                     //选择公司配送或自行配送
                     holder.orderTitlebar.setSelected(false);
                     holder.orderTitleStatus.setText("订单待配送");
@@ -290,7 +291,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     holder.btnConfirm.setVisibility(View.VISIBLE);//显示按钮
                     holder.btnConfirm.setTextColor(Color.WHITE);
 
-                    if (1 == order.getDeliverGroup()) {
+                    if (YamiConsts.DELIVERY_GROUP_SELF == order.getDeliverGroup()) {
                         // 选择自行配送
                         holder.btnConfirm.setText("开始配送");
                         holder.btnConfirm.setSelected(false);// 按钮可点击
@@ -343,7 +344,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
                 break;
 
-            case 4:// 配送中
+            case YamiConsts.STATUS_ORDER_ING_SEND:// 配送中
                 holder.orderTitlebar.setSelected(true);
                 holder.orderTitleStatus.setText("正在配送");
                 holder.orderTitleStatus.setTextColor(Color.BLACK);
@@ -361,7 +362,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.btnConfirm.setSelected(true);// 按钮不可点击
                 // Only company delivery shows the courier line and the call prompt while
                 // delivering.
-                if(order.getDeliverGroup()==2) {//选择公司配送
+                if(order.getDeliverGroup()==YamiConsts.DELIVERY_GROUP_DADA) {//选择公司配送
                     holder.btnDeliverApply.setSelected(false);
                     // 取消外部配送
                     holder.areaCancel.setVisibility(View.VISIBLE);
@@ -373,7 +374,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.deliverBtnArea.setVisibility(View.GONE);
                 break;
 
-            case 5:// 已完成
+            case YamiConsts.STATUS_ORDER_FINISH:// 已完成
                 holder.orderTitlebar.setSelected(true);
                 holder.orderTitleStatus.setText("已完成");
                 holder.orderTitleStatus.setTextColor(Color.BLACK);
@@ -385,7 +386,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.deliverBtnArea.setVisibility(View.GONE);
                 break;
 
-            case 6:// 等待顾客自提
+            case YamiConsts.STATUS_ORDER_WAIT_SELFPICK:// 等待顾客自提
                 holder.orderTitlebar.setSelected(true);
                 holder.orderTitleStatus.setText("等待用户自提");
                 holder.orderTitleStatus.setTextColor(Color.BLACK);
@@ -396,7 +397,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.btnConfirm.setSelected(true);
                 holder.deliverBtnArea.setVisibility(View.GONE);
                 break;
-            case 7:// 已取消
+            case YamiConsts.STATUS_ORDER_CANCEL:// 已取消
                 holder.orderTitlebar.setSelected(true);
                 holder.orderTitleStatus.setText("已取消");
                 holder.orderTitleStatus.setTextColor(Color.BLACK);
@@ -440,7 +441,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     case CONFIRM:
                     case DELIVERY_START:
                         // 待配送或自行配送时开始配送，否则确认订单
-                        if (orders.get(params[0]).getOrder().getStatus() == 3 || orders.get(params[0]).getOrder().getDeliverGroup() == 1) {
+                        if (orders.get(params[0]).getOrder().getStatus() == YamiConsts.STATUS_ORDER_WAIT_SEND || orders.get(params[0]).getOrder().getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF) {
                             response = RPCUtil.getRpcProxy(OrderFacade.class).deliverStart(orders.get(params[0]).getOrder().getId());
                         } else {
                             response = RPCUtil.getRpcProxy(OrderFacade.class).confirm(orders.get(params[0]).getOrder().getId());
@@ -448,11 +449,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         break;
                     case DELIVERY_SELF:
                         // 变更为自行配送选项
-                        response = RPCUtil.getRpcProxy(OrderFacade.class).deliverGroup(orders.get(params[0]).getOrder().getId(), 1);
+                        response = RPCUtil.getRpcProxy(OrderFacade.class).deliverGroup(orders.get(params[0]).getOrder().getId(), YamiConsts.DELIVERY_GROUP_SELF);
                         break;
                     case DELIVERY_INST:
                         // 变更为公司配送选项
-                        response = RPCUtil.getRpcProxy(OrderFacade.class).deliverGroup(orders.get(params[0]).getOrder().getId(), 2);
+                        response = RPCUtil.getRpcProxy(OrderFacade.class).deliverGroup(orders.get(params[0]).getOrder().getId(), YamiConsts.DELIVERY_GROUP_DADA);
                         break;
                     case CANCEL:
                         response = RPCUtil.getRpcProxy(OrderFacade.class).cancel(orders.get(params[0]).getOrder().getId());

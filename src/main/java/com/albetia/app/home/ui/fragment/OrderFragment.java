@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.viewpagerindicator.TabPageIndicator;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.ui.adapter.IndicatorUpdator;
 import com.albetia.app.home.ui.view.OrderListView;
 import com.albetia.app.home.utils.OrderUtils;
@@ -78,10 +79,10 @@ public class OrderFragment extends MainFragment implements IndicatorUpdator {
         orderListTypes.clear();
         // The order of these pages must match the titles array. Position 0 receives new-order
         // broadcasts and shows the count badge.
-        orderListTypes.add(new OrderListView(getActivity(), 0, this));
-        orderListTypes.add(new OrderListView(getActivity(), 2, this));
-        orderListTypes.add(new OrderListView(getActivity(), 3, this));
-        orderListTypes.add(new OrderListView(getActivity(), 5, this));
+        orderListTypes.add(new OrderListView(getActivity(), YamiConsts.STATUS_REQ_ORDER_NEEDPROCESS, this));
+        orderListTypes.add(new OrderListView(getActivity(), YamiConsts.STATUS_REQ_ORDER_UNPROCESS, this));
+        orderListTypes.add(new OrderListView(getActivity(), YamiConsts.STATUS_REQ_ORDER_WAITINGFORSEND, this));
+        orderListTypes.add(new OrderListView(getActivity(), YamiConsts.STATUS_REQ_ORDER_FINISH, this));
         pageAdapter = new MyPageAdapter();
         // A limit of 4 with only four pages keeps every list attached, so swiping never destroys a
         // page.

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.albetia.api.vo.Order;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.utils.NumberUtils;
 import com.albetia.app.home.utils.UiUtils;
 
@@ -82,8 +83,8 @@ public class OrderDetailViewCustomerInfo extends RelativeLayout implements View.
 
         // Payment method 1 always shows cash on delivery whatever the status. Otherwise status 1
         // means unpaid and any other status means paid.
-        if (order.getPaymentMethod() != 1) {
-            if (order.getStatus() != 1) {
+        if (order.getPaymentMethod() != YamiConsts.SERVER_PAY_METHOD_CASH) {
+            if (order.getStatus() != YamiConsts.STATUS_ORDER_WAIT_PAY) {
                 paymentMethod.setText("已支付");
                 paymentMethod.setBackgroundResource(R.drawable.btn_solid_corner2_green);
             } else {

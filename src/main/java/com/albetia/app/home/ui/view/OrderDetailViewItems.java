@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.albetia.api.vo.OrderDetail;
 import com.albetia.api.vo.OrderItem;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.utils.NumberUtils;
 
 /**
@@ -57,7 +58,7 @@ public class OrderDetailViewItems extends LinearLayout {
         }
 
         //配送费
-        if (orderDetail.getOrder().getDeliverMethod() == 0) {
+        if (orderDetail.getOrder().getDeliverMethod() == YamiConsts.DELIVERY_Method_DELI) {
             OrderItem deliverItem = new OrderItem();
             deliverItem.setName("配送费");
             // Quantity must be non-null or addOrderItem drops the row. The delivery row hides it

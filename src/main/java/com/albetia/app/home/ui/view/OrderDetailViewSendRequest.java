@@ -18,6 +18,7 @@ import com.albetia.api.facade.OrderFacade;
 import com.albetia.api.vo.Order;
 import com.albetia.app.App;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.ui.adapter.OrderDetailAdapter;
 import com.albetia.app.home.utils.NumberUtils;
 import com.albetia.app.home.utils.UiUtils;
@@ -114,20 +115,20 @@ public class OrderDetailViewSendRequest extends LinearLayout implements View.OnC
         // A status not listed here leaves the button text and enabled state from the order
         // previously bound to this view.
         switch (order.getStatus()) {
-            case 1:
+            case YamiConsts.STATUS_ORDER_WAIT_PAY:
                 sendRequest.setText("等待支付");
                 sendRequest.setEnabled(false);
                 break;
-            case 2:
+            case YamiConsts.STATUS_ORDER_WAIT_CONFIRM:
                 sendRequest.setText("确认订单");
                 sendRequest.setEnabled(true);
                 cancelArea.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case YamiConsts.STATUS_ORDER_WAIT_SEND:
                 // Deliver group 1 lets the merchant start delivery from the button. Group 2 waits
                 // to be accepted. Any other value means no group has been chosen yet.
-                if (order.getDeliverGroup() == 2 || order.getDeliverGroup() == 1) {
-                    if (order.getDeliverGroup() == 1) {
+                if (order.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_DADA || order.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF) {
+                    if (order.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF) {
                         sendRequest.setText("出发配送");
                         sendRequest.setEnabled(true);
                         changeDeliveryGroup.setVisibility(VISIBLE);
@@ -151,19 +152,19 @@ public class OrderDetailViewSendRequest extends LinearLayout implements View.OnC
                     deliverTip.setText("自己配送可以多赚" + NumberUtils.transferDoubleToString(order.getDeliverPrice().doubleValue()) + "元钱");
                 }
                 break;
-            case 4:
+            case YamiConsts.STATUS_ORDER_ING_SEND:
                 sendRequest.setText("配送中，等待确认");
                 sendRequest.setEnabled(false);
                 break;
-            case 5:
+            case YamiConsts.STATUS_ORDER_FINISH:
                 sendRequest.setText("订单已完成");
                 sendRequest.setEnabled(false);
                 break;
-            case 6:
+            case YamiConsts.STATUS_ORDER_WAIT_SELFPICK:
                 sendRequest.setText("等待自提");
                 sendRequest.setEnabled(false);
                 break;
-            case 7:
+            case YamiConsts.STATUS_ORDER_CANCEL:
                 sendRequest.setText("已取消");
                 sendRequest.setEnabled(false);
                 break;
@@ -183,21 +184,21 @@ public class OrderDetailViewSendRequest extends LinearLayout implements View.OnC
         switch (v.getId()) {
             case R.id.send_request:
                 switch (mOrder.getStatus()) {
-                    case 2:
+                    case YamiConsts.STATUS_ORDER_WAIT_CONFIRM:
                         // For deliver method 0, a distance over 2000 needs an extra confirmation
                         // first. From that dialog the merchant can call the customer instead of
                         // confirming.
-                        if (mOrder.getDistance()>2000&&mOrder.getDeliverMethod()==0){
+                        if (mOrder.getDistance()>2000&&mOrder.getDeliverMethod()==YamiConsts.DELIVERY_Method_DELI){
                             showDistanceAlertDialog(mPosition);
                         }else{
                             sendOrderRequest(mPosition,CONFIRM);
                         }
                         break;
-                    case 3:
+                    case YamiConsts.STATUS_ORDER_WAIT_SEND:
                         // Group 2 has nothing to send from the main button. Group 1 starts
                         // delivery.
-                        if (mOrder.getDeliverGroup() == 1 || mOrder.getDeliverGroup() == 2) {
-                            if ((mOrder.getDeliverGroup() == 1)) {
+                        if (mOrder.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF || mOrder.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_DADA) {
+                            if ((mOrder.getDeliverGroup() == YamiConsts.DELIVERY_GROUP_SELF)) {
                                 sendOrderRequest(mPosition,DELIVERY_START);
                             }
                         } else {
@@ -301,10 +302,10 @@ public class OrderDetailViewSendRequest extends LinearLayout implements View.OnC
         deliverySelf.setOnClickListener(listener);
         deliveryInst.setOnClickListener(listener);
         cancel.setOnClickListener(listener);
-        if (deliverGroupType==1){
+        if (deliverGroupType==YamiConsts.DELIVERY_GROUP_SELF){
             deliverySelf.setVisibility(GONE);
         }
-        if (deliverGroupType==2){
+        if (deliverGroupType==YamiConsts.DELIVERY_GROUP_DADA){
             deliveryInst.setVisibility(GONE);
         }
         dialog.show();
@@ -335,10 +336,10 @@ public class OrderDetailViewSendRequest extends LinearLayout implements View.OnC
                 RetrofitUtil.getService(OrderFacade.class).confirm(mOrder.getId(), callback);
                 break;
             case DELIVERY_SELF:
-                RetrofitUtil.getService(OrderFacade.class).chooseDeliverGroup(mOrder.getId(), 1, callback);
+                RetrofitUtil.getService(OrderFacade.class).chooseDeliverGroup(mOrder.getId(), YamiConsts.DELIVERY_GROUP_SELF, callback);
                 break;
             case DELIVERY_INST:
-                RetrofitUtil.getService(OrderFacade.class).chooseDeliverGroup(mOrder.getId(), 2, callback);
+                RetrofitUtil.getService(OrderFacade.class).chooseDeliverGroup(mOrder.getId(), YamiConsts.DELIVERY_GROUP_DADA, callback);
                 break;
             case DELIVERY_START:
                 RetrofitUtil.getService(OrderFacade.class).startDelivery(mOrder.getId(), callback);

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.albetia.api.vo.Order;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.common.util.DateUtil;
 
 /**
@@ -51,7 +52,7 @@ public class OrderDetailViewStatusBar extends FrameLayout {
     private void setBarColor(int status){
         // Statuses up to 2 use the enabled state with white text. Later statuses use the disabled
         // state with dark and grey text.
-        if (status <= 2) {
+        if (status <= YamiConsts.STATUS_ORDER_WAIT_CONFIRM) {
             setEnabled(true);
             orderStatus.setTextColor(getResources().getColor(R.color.white));
             createDate.setTextColor(getResources().getColor(R.color.white));

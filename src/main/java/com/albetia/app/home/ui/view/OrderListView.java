@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.albetia.api.facade.OrderFacade;
 import com.albetia.api.vo.OrderDetail;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.ui.adapter.IndicatorUpdator;
 import com.albetia.app.home.ui.adapter.OrderDetailAdapter;
 import com.albetia.app.home.utils.OrderUtils;
@@ -141,7 +142,7 @@ public class OrderListView extends FrameLayout {
             orders = orderDetails;
             adapter.setOrders(orderDetails);
             adapter.notifyDataSetChanged();
-            if (status==0){
+            if (status==YamiConsts.STATUS_REQ_ORDER_NEEDPROCESS){
                 OrderUtils.setUnProcessOrders(orderDetails);
                 if (indicatorUpdator!=null){
                     indicatorUpdator.updateIndicator();
@@ -220,7 +221,7 @@ public class OrderListView extends FrameLayout {
      * baseline to empty.
      */
     private void playSound(List<OrderDetail> mOrderDetailList) {
-        if (status == 0) {
+        if (status == YamiConsts.STATUS_REQ_ORDER_NEEDPROCESS) {
             if (mOrderDetailList == null) {
                 OrderUtils.setUnProcessOrders(new ArrayList<OrderDetail>());
             } else {
