@@ -52,8 +52,7 @@ public class DebugSwitch {
     }
 
     public static String getLocalApi() {
-        String api = PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString(STORE_LOCAL_API, "");
-        return api;
+        return PreferenceManager.getDefaultSharedPreferences(App.getApp()).getString(STORE_LOCAL_API, "");
     }
 
     public static void setLocalApi(String api) {

@@ -21,8 +21,8 @@ public class LoginManager {
     private static LoginManager mInstance;
 
     public void jumpToLogin(Context act) {
-        Intent bis = new Intent(act, LoginActivity.class);
-        act.startActivity(bis);
+        Intent intent = new Intent(act, LoginActivity.class);
+        act.startActivity(intent);
         // The fade transition only applies when the context is an Activity.
         if(act instanceof  Activity) {
             ((Activity) act).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -43,8 +43,8 @@ public class LoginManager {
         // Receivers get the logout broadcast before local user data is cleared.
         act.sendBroadcast(logoutBroad);
         App.getApp().logoutLocaly();
-        Intent bis = new Intent(act, LoginActivity.class);
-        act.startActivity(bis);
+        Intent intent = new Intent(act, LoginActivity.class);
+        act.startActivity(intent);
     }
 
     public static LoginManager getInst() {

@@ -29,8 +29,7 @@ public class NumberUtils {
         // For example, 1234 gives "1.2公里" and 999.9 gives "999米", because the int cast truncates.
         if (distance >= 1000) {
             distance = distance / 1000;
-            String s = String.format("%.1f",distance) + "公里";
-            return  s;
+            return String.format("%.1f",distance) + "公里";
         } else if (distance <100){
             return "小于100米";
         } else {

@@ -584,9 +584,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     R.color.yami_order_split));
             // Separators are 1 pixel high with a 10 pixel left inset. Layout parameters here are
             // raw pixels, not dp.
-            ViewGroup.LayoutParams lineParam = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams lineParam = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            ((LinearLayout.LayoutParams) lineParam).leftMargin = 10;
+            lineParam.leftMargin = 10;
             orderView.addView(line, lineParam);
         }
         addOrderItem(orderView, orderTitle, true);

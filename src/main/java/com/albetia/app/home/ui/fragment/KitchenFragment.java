@@ -322,8 +322,7 @@ public class KitchenFragment extends MainFragment implements KitchenHeadView.Vie
                 break;
             case UPDATE_MECHANT:
                 // Replaces the local merchant, and the header shows the edited values.
-                Merchant getMerchant = (Merchant) data.getSerializableExtra(MERCHANT);
-                merchant = getMerchant;
+                merchant = (Merchant) data.getSerializableExtra(MERCHANT);
                 headerView.setData(merchant);
                 break;
         }

@@ -129,9 +129,9 @@ public class UserFragment extends MainFragment {
         UmengUpdateAgent.setUpdateAutoPopup(false);
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
             @Override
-            public void onUpdateReturned(int i, UpdateResponse updateResponse) {
+            public void onUpdateReturned(int status, UpdateResponse updateResponse) {
                 // Only statuses 0, 1 and 3 give feedback; any other value is ignored silently.
-                switch (i) {
+                switch (status) {
                     // update available
                     case 0:
                         UmengUpdateAgent.showUpdateDialog(getActivity(), updateResponse);

@@ -64,7 +64,7 @@ public class KitchenHeadView extends LinearLayout implements View.OnClickListene
     private void initView() {
         // Inflated with this as root, so the returned view is this layout and the lookups below
         // search its children.
-        View view = (View) LayoutInflater.from(context)
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.yami_kitchen_view_header, this);
 
         imageLoader = ImageLoader.getInstance();
