@@ -44,11 +44,11 @@ public class UserFragment$$ViewInjector<T extends com.albetia.app.home.ui.fragme
         target.userIcon = (RoundedImageView) finder.castView(view, R.id.user_icon, "field 'userIcon'");
         view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'titleBar'");
         target.titleBar = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'titleBar'");
-        view = (View) finder.findRequiredView(source, R.id.photo_line, "field 'photo' and method 'phone'");
+        view = (View) finder.findRequiredView(source, R.id.photo_line, "field 'photo' and method 'photo'");
         target.photo = (CommonLine) finder.castView(view, R.id.photo_line, "field 'photo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
-                target.phone();
+                target.photo();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.update_line, "field 'update' and method 'update'");

@@ -158,7 +158,7 @@ public class UserFragment extends MainFragment {
     }
 
     @OnClick(R.id.photo_line)
-    public void phone(){
+    public void photo(){
         WebViewActivity.startActivity(getActivity(), "拍照申请", "http://pages.example/feature/photo");
     }
 
