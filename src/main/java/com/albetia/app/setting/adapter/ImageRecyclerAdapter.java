@@ -25,13 +25,6 @@ public abstract class ImageRecyclerAdapter<VH extends RecyclerView.ViewHolder, T
         this.items = items;
     }
 
-    /**
-     * 混淆后的名字：c() = notifyDataSetChanged()
-     */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

@@ -144,7 +144,7 @@ public abstract class ListFragment<T, Adapter extends ImageRecyclerAdapter>
         }
 
         adapter.setItems(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // 数据加载完成后执行
         onListUpdated();
