@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.setting.adapter.CityAdapter;
 import com.albetia.common.basic.BaseActivity;
 import com.albetia.common.util.FileUtils;
@@ -67,7 +68,7 @@ public class CityActivity extends BaseActivity implements StickyListHeadersListV
                     currentRegion = city;
                     intent.putExtra("PARAM_REGIONS", city.getR());
                     // Request code 1007 must match the check in onActivityResult.
-                    startActivityForResult(intent, 1007);
+                    startActivityForResult(intent, YamiConsts.ACTION_GET_REGIN);
                 } else {
                     Intent intent = new Intent();
                     // Only the name is returned, under PARAM_REGION. The parent screen adds
@@ -95,7 +96,7 @@ public class CityActivity extends BaseActivity implements StickyListHeadersListV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // PARAM_CITY is added only for an OK result from the sub-region screen.
-        if (requestCode == 1007 && resultCode == RESULT_OK && currentRegion != null) {
+        if (requestCode == YamiConsts.ACTION_GET_REGIN && resultCode == RESULT_OK && currentRegion != null) {
             data.putExtra("PARAM_CITY", currentRegion.getName());
         }
         // This screen finishes after any result, so backing out of the sub-region list also closes

@@ -178,9 +178,9 @@ public class PersonSettingActivity extends BaseActivity implements View.OnClickL
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 1004/1005: photo taken or picked, 1006: crop finished
-		if (resultCode == RESULT_OK && (requestCode == 1004 || requestCode == 1005)) {
+		if (resultCode == RESULT_OK && (requestCode == CameraManager.REQUEST_TAKE_PHOTO || requestCode == CameraManager.REQUEST_CHOOSE_PHOTO)) {
 			CameraManager.getInst().cropReturnPic(this, requestCode, data, 1, 1);
-		}else if(requestCode == 1006){
+		}else if(requestCode == CameraManager.REQUEST_CROP){
 			if (data != null){
 				String fileStr = FileUtils.getInst().getPhotoTempPath() + "/test.png";
 				File file = new File(fileStr);
