@@ -6,21 +6,18 @@ import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.AutoLoadRecyclerView;
-import com.albetia.commonui.widget.EmptyLayout;
-import com.albetia.commonui.widget.pulltorefresh.PtrDefaultFrameLayout;
 
 public class ListActivity$$ViewInjector<T extends ListActivity> extends BaseActivity$$ViewInjector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         super.inject(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (PtrDefaultFrameLayout) finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = (AutoLoadRecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'mEmpty'");
-        target.mEmpty = (EmptyLayout) finder.castView(view, R.id.empty_layout, "field 'mEmpty'");
+        view = finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.empty_layout, "field 'mEmpty'");
+        target.mEmpty = finder.castView(view, R.id.empty_layout, "field 'mEmpty'");
     }
 
     /**

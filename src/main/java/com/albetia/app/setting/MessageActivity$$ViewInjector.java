@@ -1,11 +1,9 @@
 package com.albetia.app.setting;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.viewpagerindicator.TabPageIndicator;
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseFragmentActivity$$ViewInjector;
 
@@ -18,10 +16,10 @@ public class MessageActivity$$ViewInjector<T extends MessageActivity> extends Ba
         super.inject(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-        target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
-        view = (View) finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-        target.indicator = (TabPageIndicator) finder.castView(view, R.id.indicator, "field 'indicator'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+        target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+        target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
     }
 
     /**

@@ -36,7 +36,7 @@ public class TransrecordActivity extends ListActivity<Account, TransrecordActivi
         List<Account> list = null;
         try {
             // Any exception from the call is swallowed, and the method returns null instead.
-            list = (List) RPCUtil.getRpcProxy(AccountFacade.class).accounts().getData();
+            list = RPCUtil.getRpcProxy(AccountFacade.class).accounts().getData();
         } catch (Exception e) {
         }
         return list;
