@@ -92,8 +92,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {
 
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommentViewHolder holder = new CommentViewHolder(mInflater.inflate(R.layout.item_comment,parent,false));
-        return holder;
+        return new CommentViewHolder(mInflater.inflate(R.layout.item_comment,parent,false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
 
     @Override
     public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NoticeViewHolder holder = new NoticeViewHolder(mInflater.inflate(R.layout.item_notice,parent,false));
-        return holder;
+        return new NoticeViewHolder(mInflater.inflate(R.layout.item_notice,parent,false));
     }
 
     @Override

@@ -27,9 +27,7 @@ public class PlatformBulletinAdapter extends ImageRecyclerAdapter<PlatformBullet
     public PlatformBulletinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item view is inflated with attachToRoot false, because the RecyclerView attaches it
         // itself.
-        PlatformBulletinViewHolder viewHolder =
-                new PlatformBulletinViewHolder(inflater.inflate(2130903141, parent, false));
-        return viewHolder;
+        return new PlatformBulletinViewHolder(inflater.inflate(2130903141, parent, false));
     }
 
     @Override
