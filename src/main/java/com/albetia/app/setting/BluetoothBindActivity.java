@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 选择打印机：列出已配对和搜索到的蓝牙设备，选中后（未配对的先配对）记为打印机
  */
-public class BluetoothBindActivity extends EventActivity2 {
+public class BluetoothBindActivity extends BluetoothEventActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BluetoothBindActivity.class));

@@ -25,7 +25,7 @@ import com.albetia.commonui.widget.CommonLine;
  * recomputed on start and on connect or state-change events. Discovery, bonding, disconnect and
  * error events are ignored here.
  */
-public class BluetoothSettingActivity extends EventActivity2 {
+public class BluetoothSettingActivity extends BluetoothEventActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BluetoothSettingActivity.class);

@@ -12,7 +12,7 @@ import com.albetia.common.basic.BaseActivity;
 /**
  * 接收蓝牙事件的页面基类：页面可见时监听，分发给各个回调
  */
-public abstract class EventActivity2 extends BaseActivity {
+public abstract class BluetoothEventActivity extends BaseActivity {
 
     private final BroadcastReceiver mBluetoothReceiver = new BroadcastReceiver() {
         @Override
