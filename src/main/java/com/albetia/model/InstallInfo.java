@@ -1,8 +1,8 @@
 package com.albetia.model;
 
 import com.alibaba.fastjson.JSON;
-import com.albetia.common.b.m;
-import com.albetia.common.basic.e;
+import com.albetia.common.basic.BaseApplication;
+import com.albetia.common.util.DataUtils;
 
 /**
  * 安装信息
@@ -51,6 +51,6 @@ public class InstallInfo {
 	 * the key "Install_Info"; any field later given a getter joins this JSON.
 	 */
 	public void persistence() {
-		m.a(e.b(), "Install_Info", JSON.toJSONString(this));
+		DataUtils.setStringPreferences(BaseApplication.getApp(), "Install_Info", JSON.toJSONString(this));
 	}
 }

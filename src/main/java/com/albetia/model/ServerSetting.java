@@ -1,8 +1,8 @@
 package com.albetia.model;
 
 import com.alibaba.fastjson.JSON;
-import com.albetia.common.b.m;
-import com.albetia.common.basic.e;
+import com.albetia.common.basic.BaseApplication;
+import com.albetia.common.util.DataUtils;
 
 public class ServerSetting {
 
@@ -26,13 +26,13 @@ public class ServerSetting {
 	}
 
 	public void persistence() {
-		m.a(e.b(), "Server_Setting", JSON.toJSONString(this));
+		DataUtils.setStringPreferences(BaseApplication.getApp(), "Server_Setting", JSON.toJSONString(this));
 	}
 
 	/**
 	 * Uses the same "Server_Setting" key that persistence writes.
 	 */
 	public void clear() {
-		m.b(e.b(), "Server_Setting");
+		DataUtils.removePreferences(BaseApplication.getApp(), "Server_Setting");
 	}
 }

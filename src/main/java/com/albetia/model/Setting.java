@@ -1,8 +1,8 @@
 package com.albetia.model;
 
 import com.alibaba.fastjson.JSON;
-import com.albetia.common.b.m;
-import com.albetia.common.basic.e;
+import com.albetia.common.basic.BaseApplication;
+import com.albetia.common.util.DataUtils;
 
 /**
  * 用户配置信息
@@ -53,10 +53,10 @@ public class Setting {
 	 * Key "Setting" must match clear(); fastjson reads both flags through their is-getters.
 	 */
 	public void persistence() {
-		m.a(e.b(), "Setting", JSON.toJSONString(this));
+		DataUtils.setStringPreferences(BaseApplication.getApp(), "Setting", JSON.toJSONString(this));
 	}
 
 	public void clear() {
-		m.b(e.b(), "Setting");
+		DataUtils.removePreferences(BaseApplication.getApp(), "Setting");
 	}
 }
