@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.albetia.api.facade.OrderFacade;
 import com.albetia.api.vo.OrderDetail;
 import com.albetia.app.App;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.utils.OrderUtils;
 import com.albetia.common.rpc.model.inter.BaseResponse;
 import com.albetia.common.util.LogUtil;
@@ -39,7 +40,7 @@ public class OrderRefreshService extends Service {
 				try {
 					BaseResponse<List<OrderDetail>> resp = RPCUtil.getRpcProxy(
 
-					OrderFacade.class).queryOrderByStatusAndDay(0);
+					OrderFacade.class).queryOrderByStatusAndDay(YamiConsts.STATUS_REQ_ORDER_NEEDPROCESS);
 					if (resp.isSuccess()) {
 						// The broadcast and sound fire only for a non-empty result that holds an
 						// order not already among the unprocessed ones.

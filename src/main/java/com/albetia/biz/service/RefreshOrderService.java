@@ -13,6 +13,7 @@ import com.albetia.api.facade.OrderFacade;
 import com.albetia.api.vo.OrderDetail;
 import com.albetia.app.App;
 import com.albetia.app.R;
+import com.albetia.app.YamiConsts;
 import com.albetia.app.home.ui.HomeTabActivity;
 import com.albetia.app.home.utils.OrderUtils;
 import com.albetia.common.LogCatLog;
@@ -139,7 +140,7 @@ public class RefreshOrderService extends Service {
     private void refreshOrder(){
         try {
             // Synchronous network call; it runs on the HandlerThread, not the main thread.
-            BaseResult<List<OrderDetail>> resp = RetrofitUtil.getService(OrderFacade.class).queryOrderByStatus(0);
+            BaseResult<List<OrderDetail>> resp = RetrofitUtil.getService(OrderFacade.class).queryOrderByStatus(YamiConsts.STATUS_REQ_ORDER_NEEDPROCESS);
             // An empty list gives nothing to compare, so no sound and no broadcast.
             if(resp.isSuccess()&& resp.getData().size()>0){
                 if(OrderUtils.hasNewOrder(resp.getData(),OrderUtils.getUnProcessOrders())){

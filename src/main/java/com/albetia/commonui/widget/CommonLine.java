@@ -32,13 +32,11 @@ public class CommonLine extends RelativeLayout {
 
     public CommonLine(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Values are read by index 0, 1 and 2, so this order must match the attribute order
-        // declared in the CommonLine styleable.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonLine);
         // 标题、左侧内容、右侧内容属性
-        title = array.getString(0);
-        leftContent = array.getString(1);
-        rightContent = array.getString(2);
+        title = array.getString(R.styleable.CommonLine_title);
+        leftContent = array.getString(R.styleable.CommonLine_leftContent);
+        rightContent = array.getString(R.styleable.CommonLine_rightContent);
         array.recycle();
 
         // The layout is inflated into this view, so its children exist once the enclosing XML has

@@ -21,9 +21,9 @@ public class HorizontalLine extends View {
     public HorizontalLine(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalLine);
-        // Reads attribute index 0 of the HorizontalLine styleable. If it is absent, the split is 0
+        // Reads splitPosition of the HorizontalLine styleable. If it is absent, the split is 0
         // and only rightColor shows.
-        splitPosition = typedArray.getDimension(0, 0);
+        splitPosition = typedArray.getDimension(R.styleable.HorizontalLine_splitPosition, 0);
         initPaint();
         typedArray.recycle();
     }
