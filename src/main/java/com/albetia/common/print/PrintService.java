@@ -31,7 +31,7 @@ public class PrintService extends IntentService {
             } else if (intent.getAction().equals("action_print_order")) {
                 // Uses the same "print_extra" key as action_print, but this action expects an
                 // OrderDetail parcelable.
-                printOrder((OrderDetail) intent.getParcelableExtra("print_extra"));
+                printOrder(intent.getParcelableExtra("print_extra"));
             }
         }
     }
