@@ -17,16 +17,16 @@ import retrofit.http.Query;
 
 public interface AccountFacade {
     @GET("/api/account/summary")
-    void accountSummary(Callback<BaseResult<AccountSummary>> arg);
+    void accountSummary(Callback<BaseResult<AccountSummary>> callback);
 
     @GET("/api/transactionFlows")
-    void queryTransactionFlowsByPage(@Query("page") int page, @Query("size") int size, Callback<BaseResult<List<TransactionFlow>>> arg);
+    void queryTransactionFlowsByPage(@Query("page") int page, @Query("size") int size, Callback<BaseResult<List<TransactionFlow>>> callback);
 
     @GET("/api/accounts")
-    void queryAccounts(Callback<BaseResult<List<Account>>> arg);
+    void queryAccounts(Callback<BaseResult<List<Account>>> callback);
 
     @POST("/api/users/bankCard")
-    void setBankCard(@Body BankCard bankCard, Callback<BaseResult<BankCard>> arg);
+    void setBankCard(@Body BankCard bankCard, Callback<BaseResult<BankCard>> callback);
 
     @GET("/api/accounts")
     BaseResponse<List<Account>> accounts();

@@ -32,17 +32,17 @@ public interface MerchantFacade {
     void getMerchantInfo(Callback<BaseResult<MerchantResponse>> callback);
 
     @GET("/api/merchants/products/removed?page=0&size=200")
-    void queryRemovedProducts(Callback<BaseResult<MerchantResponse>> arg);
+    void queryRemovedProducts(Callback<BaseResult<MerchantResponse>> callback);
 
     @POST("/api/merchants")
-    void addMerchant(@Body MerchantInfoRequest arg,Callback<BaseResult<Merchant>> callback);
+    void addMerchant(@Body MerchantInfoRequest request,Callback<BaseResult<Merchant>> callback);
 
 
     @POST("/api/products")
-    void addFood(@Body ProductRequest arg,Callback<BaseResult<Product>> callback);
+    void addFood(@Body ProductRequest request,Callback<BaseResult<Product>> callback);
 
     @PUT("/api/products")
-    void editFood(@Body ProductRequest arg,Callback<BaseResult<Product>> callback);
+    void editFood(@Body ProductRequest request,Callback<BaseResult<Product>> callback);
 
     @DELETE("/api/products/{pid}")
     void deleteProduct(@Path("pid") long pid, Callback<BaseResult<String>> callback);
@@ -51,7 +51,7 @@ public interface MerchantFacade {
     void recoverProduct(@Path("pid") long pid, Callback<BaseResult<String>> callback);
 
     @PUT("/api/merchants")
-    void editMerchant(@Body MerchantInfoRequest arg,Callback<BaseResult<Merchant>> callback);
+    void editMerchant(@Body MerchantInfoRequest request,Callback<BaseResult<Merchant>> callback);
 
     @POST("/api/merchants/rest/{status}")
     void setOpen(@Path("status") int status, Callback<BaseResult<Merchant>> callback);

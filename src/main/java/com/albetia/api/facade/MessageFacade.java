@@ -16,13 +16,13 @@ import retrofit.http.Query;
 
 public interface MessageFacade {
     @GET("/api/notices")
-    void queryNoticesByPage(@Query("from") int from, @Query("size") int size, Callback<BaseResult<List<Notice>>> arg);
+    void queryNoticesByPage(@Query("from") int from, @Query("size") int size, Callback<BaseResult<List<Notice>>> callback);
 
     @POST("/api/merchants/comments")
-    void replyComment(@Body Comment comment, Callback<BaseResult<Comment>> arg);
+    void replyComment(@Body Comment comment, Callback<BaseResult<Comment>> callback);
 
     @GET("/api/merchants/{id}/comments")
-    void queryCommentsByPage(@Path("id") long id, @Query("page") int page, @Query("size") int size, Callback<BaseResult<List<Comment>>> arg);
+    void queryCommentsByPage(@Path("id") long id, @Query("page") int page, @Query("size") int size, Callback<BaseResult<List<Comment>>> callback);
 
     @GET("/api/merchants/{id}/comments")
     BaseResponse<List<Comment>> queryDiscuss(@Path("id") Long merchantId, @Query("page") int page);

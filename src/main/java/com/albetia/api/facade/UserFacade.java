@@ -17,23 +17,23 @@ import retrofit.http.Path;
 
 public interface UserFacade {
     @POST("/api/register")
-    void register(@Body UserRequest arg, Callback<BaseResult<UserResponse>> callback);
+    void register(@Body UserRequest request, Callback<BaseResult<UserResponse>> callback);
 
     @FormUrlEncoded
     @POST("/login")
     void login(@Field("username") String username, @Field("password") String password, Callback<BaseResult<UserResponse>> callback);
 
     @GET("/api/sms/{mobile}")
-    void getSmsSecurityCode(@Path("mobile") String mobile, Callback<BaseResult<String>> arg);
+    void getSmsSecurityCode(@Path("mobile") String mobile, Callback<BaseResult<String>> callback);
 
     @GET("/api/voice/{mobile}")
-    void getCallSecurityCode(@Path("mobile") String mobile, Callback<BaseResult<String>> arg);
+    void getCallSecurityCode(@Path("mobile") String mobile, Callback<BaseResult<String>> callback);
 
     @POST("/api/users")
-    void changeUserInfo(@Body SetUserRequest arg, Callback<BaseResult<User>> callback);
+    void changeUserInfo(@Body SetUserRequest request, Callback<BaseResult<User>> callback);
 
     @POST("/api/changePwd")
-    void changePwd(@Body UserRequest arg, Callback<BaseResult<UserResponse>> callback);
+    void changePwd(@Body UserRequest request, Callback<BaseResult<UserResponse>> callback);
 
     @POST("/logout")
     BaseResult<String> logout(@Header("X-Auth-Token") String token);

@@ -28,7 +28,7 @@ public class DisSlideViewPager extends ViewPager {
      * swipe. Pages change only through setCurrentItem, and child views still get their touches.
      */
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
 
         return false;
     }
