@@ -32,7 +32,6 @@ public class AppInfo {
      * 应用信息持久化
      */
     public void persistence() {
-        String string = JSON.toJSONString(this);
-        DataUtils.setStringPreferences(BaseApplication.getApp(), "DATA_APPLICATION_INFO", string);
+        DataUtils.setStringPreferences(BaseApplication.getApp(), "DATA_APPLICATION_INFO", JSON.toJSONString(this));
     }
 }

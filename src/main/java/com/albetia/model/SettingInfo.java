@@ -15,7 +15,6 @@ public class SettingInfo {
     public void persistence(){
         // This is stored under its own key, apart from AppInfo. With no properties, it serialises
         // to an empty JSON object.
-        String string = JSON.toJSONString(this);
-        DataUtils.setStringPreferences(BaseApplication.getApp(), "DATA_SETTING_INFO", string);
+        DataUtils.setStringPreferences(BaseApplication.getApp(), "DATA_SETTING_INFO", JSON.toJSONString(this));
     }
 }
