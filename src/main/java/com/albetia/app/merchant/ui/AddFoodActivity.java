@@ -124,7 +124,7 @@ public class AddFoodActivity extends BaseActivity {
                 }
             }
             // This is the same limit as MAX_PICS: with 6 stored pictures no placeholder is added.
-            if(picts.size() < 6){
+            if(picts.size() < MAX_PICS){
                 picts.add("addPic");
             }
         }else{
@@ -460,9 +460,9 @@ public class AddFoodActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004/1005：拍照或相册选图，1006：裁剪完成
-        if(resultCode == RESULT_OK && ( requestCode == 1004 || requestCode == 1005)){
+        if(resultCode == RESULT_OK && ( requestCode == CameraManager.REQUEST_TAKE_PHOTO || requestCode == CameraManager.REQUEST_CHOOSE_PHOTO)){
             CameraManager.getInst().cropReturnPic(this,requestCode,data,1,1);
-        } else if (requestCode == 1006 && resultCode == RESULT_OK) {
+        } else if (requestCode == CameraManager.REQUEST_CROP && resultCode == RESULT_OK) {
             if (null != data) {
                 // The cropped image is read from a fixed name, test.png, in the photo temp
                 // directory, not from data; data is only checked for null. The upload starts only

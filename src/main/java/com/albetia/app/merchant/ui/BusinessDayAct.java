@@ -121,7 +121,7 @@ public class BusinessDayAct extends BaseActivity {
             }
             intent.putExtra("selectDay",selectDay);
             // The caller reads selectDay under result code 13.
-            setResult(13,intent);
+            setResult(EditMerchantActivity.UPDATE_WORKDAY,intent);
             finish();
         }
     };

@@ -118,7 +118,7 @@ public class BusinessHourAct extends BaseActivity {
             String endTime = tvEndTime.getText().toString().trim();
             intent.putExtra("businessHour",startTime+"-"+endTime);
             // The caller reads businessHour and isDay under result code 12.
-            setResult(12,intent);
+            setResult(EditMerchantActivity.UPDATE_WORKHOUR,intent);
             finish();
         }
     };

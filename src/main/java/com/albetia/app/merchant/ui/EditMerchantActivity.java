@@ -636,11 +636,11 @@ public class EditMerchantActivity  extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
             // 拍照或相册选图返回后裁剪
             if (resultCode == Activity.RESULT_OK &&
-                    (requestCode == 1004 ||
-                            requestCode == 1005)) {
+                    (requestCode == CameraManager.REQUEST_TAKE_PHOTO ||
+                            requestCode == CameraManager.REQUEST_CHOOSE_PHOTO)) {
                 CameraManager.getInst().cropReturnPic(this, requestCode,
                         data, 100, 68);
-            } else if (requestCode == 1006) {
+            } else if (requestCode == CameraManager.REQUEST_CROP) {
                 // 裁剪返回
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // The cropped image is read from a fixed file name in the photo temp
@@ -655,7 +655,7 @@ public class EditMerchantActivity  extends BaseActivity {
                 }
             }
         // 地址选择返回
-        if(resultCode == RESULT_OK&& requestCode == 256){
+        if(resultCode == RESULT_OK&& requestCode == PositionActivity.POSITION_REQUEST){
             // The address result carries a title, lat and lon. Missing coordinates become 0.
             String title = data.getStringExtra("TITLE");
             etAddress.setText(title);

@@ -55,7 +55,7 @@ public class EditStory extends BaseActivity {
                 String description = etStory.getText().toString().trim();
                 intent.putExtra("description",description);
                 // The caller reads description under result code 11.
-                setResult(11,intent);
+                setResult(EditMerchantActivity.UPDATE_DESC,intent);
                 finish();
             }
         });

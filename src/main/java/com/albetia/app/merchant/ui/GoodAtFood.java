@@ -143,7 +143,7 @@ public class GoodAtFood extends BaseActivity {
             }
             intent.putExtra("goodCuisine",selectCuisine);
             // The caller reads goodCuisine under result code 10.
-            setResult(10,intent);
+            setResult(EditMerchantActivity.UPDATE_CUISINE,intent);
             finish();
         }
     };

@@ -462,7 +462,7 @@ public class MerchantActivity extends BaseActivity {
                     ImageCropper.of(uri, destination).withAspect(100, 68).withMaxSize(1200, 800).start(this);
                     break;
                 // This is the cropper's result. The cropped file is uploaded.
-                case 6709:
+                case ImageCropper.REQUEST_CROP:
                     if (data != null) {
                         Uri output = ImageCropper.getOutput(data);
                         uploadPicture(output.getPath());

@@ -337,9 +337,9 @@ public class ProductActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 1004 and 1005 go to CameraManager for cropping. 1006 is handled below.
-        if (resultCode == RESULT_OK && (requestCode == 1004 || requestCode == 1005)) {
+        if (resultCode == RESULT_OK && (requestCode == CameraManager.REQUEST_TAKE_PHOTO || requestCode == CameraManager.REQUEST_CHOOSE_PHOTO)) {
             CameraManager.getInst().cropReturnPic(this, requestCode, data, 100, 68);
-        } else if (requestCode == 1006 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == CameraManager.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
 
             // The image is read from a fixed file name under the temp photo directory, not from
             // the returned intent.

@@ -40,7 +40,7 @@ public class RecoverProductActivity extends BaseActivity {
      */
     public static void startActivity(KitchenFragment fragment) {
         Intent i = new Intent(fragment.getActivity(), RecoverProductActivity.class);
-        fragment.startActivityForResult(i, 14);
+        fragment.startActivityForResult(i, KitchenFragment.RECOVER_PRODUCT);
     }
 
     @Override
