@@ -1,13 +1,11 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.CommonTitleBar;
 
 public class BusinessDayAct$$ViewInjector<T extends BusinessDayAct> extends BaseActivity$$ViewInjector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -15,11 +13,11 @@ public class BusinessDayAct$$ViewInjector<T extends BusinessDayAct> extends Base
 
     View view;
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-    target.title_layout = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'title_layout'");
+    target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
     // The list is looked up by lvFoods, the id in the shared list_choose layout; findRequiredView
     // fails if it is missing.
     view = finder.findRequiredView(source, R.id.lvFoods, "field 'lvDays'");
-    target.lvDays = (ListView) finder.castView(view, R.id.lvFoods, "field 'lvDays'");
+    target.lvDays = finder.castView(view, R.id.lvFoods, "field 'lvDays'");
   }
 
   /**

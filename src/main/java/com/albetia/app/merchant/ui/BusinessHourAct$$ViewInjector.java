@@ -1,14 +1,11 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.TextView;
-import android.widget.TimePicker;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.CommonTitleBar;
 
 public class BusinessHourAct$$ViewInjector<T extends BusinessHourAct> extends BaseActivity$$ViewInjector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,15 +16,15 @@ public class BusinessHourAct$$ViewInjector<T extends BusinessHourAct> extends Ba
     // findRequiredView fails if the id is absent from the content view; castView checks the view
     // type.
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-    target.title_layout = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'title_layout'");
+    target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
     view = finder.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime'");
-    target.tvStartTime = (TextView) finder.castView(view, R.id.tvStartTime, "field 'tvStartTime'");
+    target.tvStartTime = finder.castView(view, R.id.tvStartTime, "field 'tvStartTime'");
     view = finder.findRequiredView(source, R.id.tpStart, "field 'tpStart'");
-    target.tpStart = (TimePicker) finder.castView(view, R.id.tpStart, "field 'tpStart'");
+    target.tpStart = finder.castView(view, R.id.tpStart, "field 'tpStart'");
     view = finder.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime'");
-    target.tvEndTime = (TextView) finder.castView(view, R.id.tvEndTime, "field 'tvEndTime'");
+    target.tvEndTime = finder.castView(view, R.id.tvEndTime, "field 'tvEndTime'");
     view = finder.findRequiredView(source, R.id.tpEnd, "field 'tpEnd'");
-    target.tpEnd = (TimePicker) finder.castView(view, R.id.tpEnd, "field 'tpEnd'");
+    target.tpEnd = finder.castView(view, R.id.tpEnd, "field 'tpEnd'");
   }
 
   /**

@@ -1,14 +1,11 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.CommonTitleBar;
 
 public class EditStory$$ViewInjector<T extends EditStory> extends BaseActivity$$ViewInjector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -18,11 +15,11 @@ public class EditStory$$ViewInjector<T extends EditStory> extends BaseActivity$$
     // findRequiredView fails if the id is missing from the content view; castView checks that the
     // view is an EditText.
     view = finder.findRequiredView(source, R.id.etStory, "field 'etStory'");
-    target.etStory = (EditText) finder.castView(view, R.id.etStory, "field 'etStory'");
+    target.etStory = finder.castView(view, R.id.etStory, "field 'etStory'");
     view = finder.findRequiredView(source, R.id.tvTextCount, "field 'tvTextCount'");
-    target.tvTextCount = (TextView) finder.castView(view, R.id.tvTextCount, "field 'tvTextCount'");
+    target.tvTextCount = finder.castView(view, R.id.tvTextCount, "field 'tvTextCount'");
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-    target.title_layout = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'title_layout'");
+    target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
   }
 
   /**

@@ -1,13 +1,11 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.CommonTitleBar;
 
 public class GoodAtFood$$ViewInjector<T extends GoodAtFood> extends BaseActivity$$ViewInjector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -17,9 +15,9 @@ public class GoodAtFood$$ViewInjector<T extends GoodAtFood> extends BaseActivity
     // findRequiredView fails if lvFoods is absent from the content view; castView checks it is a
     // ListView.
     view = finder.findRequiredView(source, R.id.lvFoods, "field 'lvFoods'");
-    target.lvFoods = (ListView) finder.castView(view, R.id.lvFoods, "field 'lvFoods'");
+    target.lvFoods = finder.castView(view, R.id.lvFoods, "field 'lvFoods'");
     view = finder.findRequiredView(source, R.id.title_layout, "field 'title_layout'");
-    target.title_layout = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'title_layout'");
+    target.title_layout = finder.castView(view, R.id.title_layout, "field 'title_layout'");
   }
 
   /**

@@ -16,7 +16,7 @@ public class MerchantPreviewActivity$$ViewInjector<T extends MerchantPreviewActi
     super.inject(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
   }
 

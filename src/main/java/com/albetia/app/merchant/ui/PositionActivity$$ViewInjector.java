@@ -1,7 +1,6 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class PositionActivity$$ViewInjector<T extends PositionActivity> extends 
     View view;
     // findRequiredView fails if fragment_container is missing; both fragments are placed in it.
     view = finder.findRequiredView(source, R.id.fragment_container, "field 'fragmentContainer'");
-    target.fragmentContainer = (FrameLayout) finder.castView(view, R.id.fragment_container, "field 'fragmentContainer'");
+    target.fragmentContainer = finder.castView(view, R.id.fragment_container, "field 'fragmentContainer'");
   }
 
   /**

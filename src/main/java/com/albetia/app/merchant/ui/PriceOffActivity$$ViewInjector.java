@@ -1,13 +1,9 @@
 package com.albetia.app.merchant.ui;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.PagerSlidingTabStrip;
 
 /**
  * Binds the tabs and pager of PriceOffActivity after the base bindings. reset nulls the same two
@@ -17,8 +13,8 @@ public class PriceOffActivity$$ViewInjector<T extends PriceOffActivity> extends 
     public void inject(Finder finder, T target, Object source) {
         super.inject(finder, target, source);
 
-        target.mTabs = (PagerSlidingTabStrip) finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
-        target.mPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
+        target.mTabs = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
+        target.mPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'");
     }
 
     public void reset(T target) {

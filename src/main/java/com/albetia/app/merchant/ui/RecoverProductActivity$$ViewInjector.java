@@ -1,13 +1,11 @@
 package com.albetia.app.merchant.ui;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseActivity$$ViewInjector;
-import com.albetia.commonui.widget.pulltorefresh.PtrDefaultFrameLayout;
 
 /**
  * Binds the list and refresh layout. findRequiredView fails if either id is missing from
@@ -19,9 +17,9 @@ public class RecoverProductActivity$$ViewInjector<T extends RecoverProductActivi
 
     View view;
     view = finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.list_view, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list_view, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (PtrDefaultFrameLayout) finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
   }
 
   /**
