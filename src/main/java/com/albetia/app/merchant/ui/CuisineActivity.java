@@ -37,12 +37,9 @@ public class CuisineActivity extends BaseActivity {
   }
 
   private void setupListeners() {
-    CuisineItemClickListener itemClickListener = new CuisineItemClickListener(this);
-    CuisineRightClickListener rightClickListener = new CuisineRightClickListener(this);
+    list.setOnItemClickListener(new CuisineItemClickListener(this));
 
-    list.setOnItemClickListener(itemClickListener);
-
-    titleBar.setRightBtnOnclickListener(rightClickListener);
+    titleBar.setRightBtnOnclickListener(new CuisineRightClickListener(this));
   }
 
   private void loadCuisines() {

@@ -3,7 +3,6 @@ package com.albetia.app.merchant.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -58,8 +57,7 @@ public class EditGuideActivity extends BaseActivity {
   }
 
   private void observeLayout() {
-    ViewTreeObserver vto = mWindowBase.getViewTreeObserver();
-    vto.addOnGlobalLayoutListener(new GuideLayoutListener(this));
+    mWindowBase.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(this));
   }
 
   @OnClick(R.id.merchant) public void goMerchant() {

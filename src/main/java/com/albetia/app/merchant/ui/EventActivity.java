@@ -41,8 +41,7 @@ public class EventActivity extends BaseActivity {
             int[] labelRes = {2131558411, 2131558405, 2131558407};
             mGridLayout.setItems(iconRes, labelRes);
 
-            GridItemClickListener listener = new GridItemClickListener(this);
-            mGridLayout.setOnItemClickListener(listener);
+            mGridLayout.setOnItemClickListener(new GridItemClickListener(this));
         }
     }
 

@@ -30,8 +30,7 @@ public class InputActivity extends BaseActivity {
     private void setupListeners() {
         // The watcher is added before loadContent sets the text, so the initial content also
         // passes through it.
-        InputTextWatcher watcher = new InputTextWatcher(this);
-        input.addTextChangedListener(watcher);
+        input.addTextChangedListener(new InputTextWatcher(this));
 
         titleBar.setRightBtnOnclickListener(new RightButtonClickListener(this));
     }

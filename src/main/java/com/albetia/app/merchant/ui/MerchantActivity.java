@@ -209,8 +209,6 @@ public class MerchantActivity extends BaseActivity {
     private MerchantInfoRequest buildRequest() {
         String nameValue = mName.getText().toString().trim();
         String phoneValue = mPhone.getText().toString().trim();
-        String busHoursStart = businessHoursStart;
-        String busHoursEnd = businessHoursEnd;
         MerchantInfoRequest request = new MerchantInfoRequest();
         request.setName(nameValue);
         request.setAddress(address);
@@ -221,7 +219,7 @@ public class MerchantActivity extends BaseActivity {
 
         // Lunch and dinner are joined as "lunch,dinner", for example "10:00-14:00,16:00-20:00". A
         // closed dinner gives "10:00-14:00,", and a closed lunch gives ",16:00-20:00".
-        String hours = busHoursStart + "," + busHoursEnd;
+        String hours = businessHoursStart + "," + businessHoursEnd;
         request.setBusinessHours(hours);
         request.setBusinessDayPerWeek(businessDaysPerWeek);
         request.setDescription(description);

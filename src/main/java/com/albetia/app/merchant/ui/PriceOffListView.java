@@ -79,8 +79,7 @@ public class PriceOffListView extends FrameLayout {
      * listType goes to the query unchanged. The callback gets this view so it can update the list.
      */
     final void loadPriceOffList() {
-        PriceOffListCallback callback = new PriceOffListCallback(this);
         ServiceFactory.create(MerchantFacade.class)
-                      .queryPriceOffList(listType, callback);
+                      .queryPriceOffList(listType, new PriceOffListCallback(this));
     }
 }

@@ -91,9 +91,7 @@ public class ProductListActivity extends BaseActivity implements ProductActionLi
     @Override
     public void onDeleteProduct(int position, final long productId, int[] topRightLoc) {
         animateDelete(topRightLoc);
-        MerchantFacade facade = ServiceFactory.create(MerchantFacade.class);
-        RemoveProductCallback callback = new RemoveProductCallback(this, position, productId);
-        facade.removeProduct(productId, callback);
+        ServiceFactory.create(MerchantFacade.class).removeProduct(productId, new RemoveProductCallback(this, position, productId));
     }
 
     /**

@@ -70,8 +70,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The touch helper must be attached before onStartDrag runs, because startDrag goes
         // through it.
-        ItemTouchHelper.Callback ithc = new ProductSortTouchCallback(this, adapter);
-        touchHelper = new ItemTouchHelper(ithc);
+        touchHelper = new ItemTouchHelper(new ProductSortTouchCallback(this, adapter));
         touchHelper.attachToRecyclerView(mRecyclerView);
         titleBar.setRightBtnOnclickListener(new ProductSortSubmitClickListener(this));
     }
@@ -81,10 +80,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
      */
     final void submitSort() {
         showLoading("");
-        List<Long> orderedIdList = adapter.getSortedIds();
-        MerchantFacade facade = ServiceFactory.create(MerchantFacade.class);
-        SortProductCallback callback = new SortProductCallback(this);
-        facade.sortProduct(orderedIdList, callback);
+        ServiceFactory.create(MerchantFacade.class).sortProduct(adapter.getSortedIds(), new SortProductCallback(this));
     }
 
     /**
