@@ -70,11 +70,11 @@ public class BusinessDayActivity extends BaseActivity {
     // A null or empty extra leaves all seven days unchecked. A flag equal to "1" checks its day
     // and any other value clears it. Days past the last flag keep their unchecked default.
     if (!TextUtils.isEmpty(selectedDays)) {
-      String[] ra = selectedDays.split(",");
+      String[] flags = selectedDays.split(",");
       DayItem di = null;
-      for (int i = 0; i < ra.length; i++) {
+      for (int i = 0; i < flags.length; i++) {
         di = days.get(i);
-        if (ra[i].equals("1")) {
+        if (flags[i].equals("1")) {
           di.setChecked(true);
         } else {
           di.setChecked(false);

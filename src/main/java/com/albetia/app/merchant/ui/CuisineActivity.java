@@ -77,12 +77,12 @@ public class CuisineActivity extends BaseActivity {
     // Every match checks the item and adds one to selectedCount, so "川菜,粤菜" yields 2. Names not in
     // the list are ignored, and an empty or missing extra leaves nothing checked.
     if (!TextUtils.isEmpty(selectedCuisines)) {
-      String[] ra = selectedCuisines.split(",");
+      String[] names = selectedCuisines.split(",");
       CuisineItem li = null;
       for (int i = 0; i < cuisines.size(); i++) {
-        for (int j = 0; j < ra.length; j++) {
+        for (int j = 0; j < names.length; j++) {
           li = cuisines.get(i);
-          if (li.getName().equals(ra[j])) {
+          if (li.getName().equals(names[j])) {
             li.setChecked(true);
             selectedCount++;
           }
