@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.widget.TextView;
 
 import butterknife.InjectView;
 
@@ -56,8 +55,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
         // A null or empty list shows the empty message. The adapter below is still created with
         // that same list.
         if (products == null || products.size() == 0) {
-            TextView emptyView = (TextView) mEmptyLayout.getEmptyView();
-            emptyView.setText("没有可以排序的菜品");
+            mEmptyLayout.getEmptyView().setText("没有可以排序的菜品");
             mEmptyLayout.showEmpty();
         } else {
             mEmptyLayout.showContent();
