@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.widget.TextView;
 
 import butterknife.InjectView;
 
@@ -56,8 +55,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
         // A null or empty list shows the empty message. The adapter below is still created with
         // that same list.
         if (products == null || products.size() == 0) {
-            TextView emptyView = (TextView) mEmptyLayout.getEmptyView();
-            emptyView.setText("没有可以排序的菜品");
+            mEmptyLayout.getEmptyView().setText("没有可以排序的菜品");
             mEmptyLayout.showEmpty();
         } else {
             mEmptyLayout.showContent();
@@ -70,8 +68,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The touch helper must be attached before onStartDrag runs, because startDrag goes
         // through it.
-        ItemTouchHelper.Callback ithc = new ProductSortTouchCallback(this, adapter);
-        touchHelper = new ItemTouchHelper(ithc);
+        touchHelper = new ItemTouchHelper(new ProductSortTouchCallback(this, adapter));
         touchHelper.attachToRecyclerView(mRecyclerView);
         titleBar.setRightBtnOnclickListener(new ProductSortSubmitClickListener(this));
     }
@@ -81,10 +78,7 @@ public class ProductSortActivity extends BaseActivity implements OnStartDragList
      */
     final void submitSort() {
         showLoading("");
-        List<Long> orderedIdList = adapter.getSortedIds();
-        MerchantFacade facade = ServiceFactory.create(MerchantFacade.class);
-        SortProductCallback callback = new SortProductCallback(this);
-        facade.sortProduct(orderedIdList, callback);
+        ServiceFactory.create(MerchantFacade.class).sortProduct(adapter.getSortedIds(), new SortProductCallback(this));
     }
 
     /**
