@@ -1,10 +1,6 @@
 package com.albetia.app.common;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
@@ -17,18 +13,18 @@ public class DebugActivity$$ViewInjector<T extends DebugActivity> extends BaseAc
 
     View view;
     // Each view is required: a missing id or a view of the wrong type makes injection fail.
-    view = (View) finder.findRequiredView(source, R.id.change_api, "field 'changeApi'");
-    target.changeApi = (RadioGroup) finder.castView(view, R.id.change_api, "field 'changeApi'");
-    view = (View) finder.findRequiredView(source, R.id.release, "field 'release'");
-    target.release = (RadioButton) finder.castView(view, R.id.release, "field 'release'");
-    view = (View) finder.findRequiredView(source, R.id.debug, "field 'debug'");
-    target.debug = (RadioButton) finder.castView(view, R.id.debug, "field 'debug'");
-    view = (View) finder.findRequiredView(source, R.id.local, "field 'local'");
-    target.local = (RadioButton) finder.castView(view, R.id.local, "field 'local'");
-    view = (View) finder.findRequiredView(source, R.id.api_input, "field 'apiInput'");
-    target.apiInput = (EditText) finder.castView(view, R.id.api_input, "field 'apiInput'");
-    view = (View) finder.findRequiredView(source, R.id.api_enter, "field 'apiEnter'");
-    target.apiEnter = (Button) finder.castView(view, R.id.api_enter, "field 'apiEnter'");
+    view = finder.findRequiredView(source, R.id.change_api, "field 'changeApi'");
+    target.changeApi = finder.castView(view, R.id.change_api, "field 'changeApi'");
+    view = finder.findRequiredView(source, R.id.release, "field 'release'");
+    target.release = finder.castView(view, R.id.release, "field 'release'");
+    view = finder.findRequiredView(source, R.id.debug, "field 'debug'");
+    target.debug = finder.castView(view, R.id.debug, "field 'debug'");
+    view = finder.findRequiredView(source, R.id.local, "field 'local'");
+    target.local = finder.castView(view, R.id.local, "field 'local'");
+    view = finder.findRequiredView(source, R.id.api_input, "field 'apiInput'");
+    target.apiInput = finder.castView(view, R.id.api_input, "field 'apiInput'");
+    view = finder.findRequiredView(source, R.id.api_enter, "field 'apiEnter'");
+    target.apiEnter = finder.castView(view, R.id.api_enter, "field 'apiEnter'");
   }
 
   /**

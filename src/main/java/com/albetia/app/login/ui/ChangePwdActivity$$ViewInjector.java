@@ -1,10 +1,6 @@
 package com.albetia.app.login.ui;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,20 +14,20 @@ public class ChangePwdActivity$$ViewInjector<T extends ChangePwdActivity> extend
 
     View view;
     // findRequiredView throws if the id is missing, and the message names the field.
-    view = (View) finder.findRequiredView(source, R.id.phone, "field 'userName'");
-    target.userName = (EditText) finder.castView(view, R.id.phone, "field 'userName'");
-    view = (View) finder.findRequiredView(source, R.id.password, "field 'passWord'");
-    target.passWord = (EditText) finder.castView(view, R.id.password, "field 'passWord'");
-    view = (View) finder.findRequiredView(source, R.id.input_code, "field 'inputCode'");
-    target.inputCode = (EditText) finder.castView(view, R.id.input_code, "field 'inputCode'");
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'confirmBtn'");
-    target.confirmBtn = (Button) finder.castView(view, R.id.btn_confirm, "field 'confirmBtn'");
-    view = (View) finder.findRequiredView(source, R.id.sms_code, "field 'sendSmsCode'");
-    target.sendSmsCode = (TextView) finder.castView(view, R.id.sms_code, "field 'sendSmsCode'");
-    view = (View) finder.findRequiredView(source, R.id.voice_code, "field 'sendVoiceCode'");
-    target.sendVoiceCode = (TextView) finder.castView(view, R.id.voice_code, "field 'sendVoiceCode'");
-    view = (View) finder.findRequiredView(source, R.id.show_code, "field 'showCode'");
-    target.showCode = (ImageView) finder.castView(view, R.id.show_code, "field 'showCode'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'userName'");
+    target.userName = finder.castView(view, R.id.phone, "field 'userName'");
+    view = finder.findRequiredView(source, R.id.password, "field 'passWord'");
+    target.passWord = finder.castView(view, R.id.password, "field 'passWord'");
+    view = finder.findRequiredView(source, R.id.input_code, "field 'inputCode'");
+    target.inputCode = finder.castView(view, R.id.input_code, "field 'inputCode'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'confirmBtn'");
+    target.confirmBtn = finder.castView(view, R.id.btn_confirm, "field 'confirmBtn'");
+    view = finder.findRequiredView(source, R.id.sms_code, "field 'sendSmsCode'");
+    target.sendSmsCode = finder.castView(view, R.id.sms_code, "field 'sendSmsCode'");
+    view = finder.findRequiredView(source, R.id.voice_code, "field 'sendVoiceCode'");
+    target.sendVoiceCode = finder.castView(view, R.id.voice_code, "field 'sendVoiceCode'");
+    view = finder.findRequiredView(source, R.id.show_code, "field 'showCode'");
+    target.showCode = finder.castView(view, R.id.show_code, "field 'showCode'");
   }
 
   /**

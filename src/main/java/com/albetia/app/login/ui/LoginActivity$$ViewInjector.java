@@ -1,13 +1,11 @@
 package com.albetia.app.login.ui;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseFragmentActivity$$ViewInjector;
-import com.albetia.commonui.widget.SlidingTabLayout;
 
 /**
  * This binds the pager and tab views of LoginActivity after the base class binds its own fields.
@@ -18,10 +16,10 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> extends BaseFr
 
     View view;
     // This throws if the layout lacks the id, naming the field.
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
-    view = (View) finder.findRequiredView(source, R.id.sliding_tabs, "field 'slidingTabLayout'");
-    target.slidingTabLayout = (SlidingTabLayout) finder.castView(view, R.id.sliding_tabs, "field 'slidingTabLayout'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
+    view = finder.findRequiredView(source, R.id.sliding_tabs, "field 'slidingTabLayout'");
+    target.slidingTabLayout = finder.castView(view, R.id.sliding_tabs, "field 'slidingTabLayout'");
   }
 
   @Override public void reset(T target) {

@@ -1,8 +1,6 @@
 package com.albetia.app.home.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,25 +13,25 @@ import com.albetia.app.R;
 public class KitchenViewHolder$$ViewInjector<T extends KitchenViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivFood, "field 'ivFood'");
-    target.ivFood = (ImageView) finder.castView(view, R.id.ivFood, "field 'ivFood'");
-    view = (View) finder.findRequiredView(source, R.id.tvFoodName, "field 'tvFoodName'");
-    target.tvFoodName = (TextView) finder.castView(view, R.id.tvFoodName, "field 'tvFoodName'");
-    view = (View) finder.findRequiredView(source, R.id.tvFoodDetail, "field 'tvFoodDetail'");
-    target.tvFoodDetail = (TextView) finder.castView(view, R.id.tvFoodDetail, "field 'tvFoodDetail'");
-    view = (View) finder.findRequiredView(source, R.id.tvFoodSell, "field 'tvFoodSell'");
-    target.tvFoodSell = (TextView) finder.castView(view, R.id.tvFoodSell, "field 'tvFoodSell'");
-    view = (View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.castView(view, R.id.tvPrice, "field 'tvPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tvAvailNum, "field 'tvAvailNum'");
-    target.tvAvailNum = (TextView) finder.castView(view, R.id.tvAvailNum, "field 'tvAvailNum'");
-    view = (View) finder.findRequiredView(source, R.id.mainArea, "field 'mainArea'");
+    view = finder.findRequiredView(source, R.id.ivFood, "field 'ivFood'");
+    target.ivFood = finder.castView(view, R.id.ivFood, "field 'ivFood'");
+    view = finder.findRequiredView(source, R.id.tvFoodName, "field 'tvFoodName'");
+    target.tvFoodName = finder.castView(view, R.id.tvFoodName, "field 'tvFoodName'");
+    view = finder.findRequiredView(source, R.id.tvFoodDetail, "field 'tvFoodDetail'");
+    target.tvFoodDetail = finder.castView(view, R.id.tvFoodDetail, "field 'tvFoodDetail'");
+    view = finder.findRequiredView(source, R.id.tvFoodSell, "field 'tvFoodSell'");
+    target.tvFoodSell = finder.castView(view, R.id.tvFoodSell, "field 'tvFoodSell'");
+    view = finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tvPrice, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tvAvailNum, "field 'tvAvailNum'");
+    target.tvAvailNum = finder.castView(view, R.id.tvAvailNum, "field 'tvAvailNum'");
+    view = finder.findRequiredView(source, R.id.mainArea, "field 'mainArea'");
     // mainArea is declared as a plain View, so it is assigned without a cast.
     target.mainArea = view;
-    view = (View) finder.findRequiredView(source, R.id.tvMain, "field 'tvMain'");
-    target.tvMain = (TextView) finder.castView(view, R.id.tvMain, "field 'tvMain'");
-    view = (View) finder.findRequiredView(source, R.id.tvSetMain, "field 'tvSetMain'");
-    target.tvSetMain = (TextView) finder.castView(view, R.id.tvSetMain, "field 'tvSetMain'");
+    view = finder.findRequiredView(source, R.id.tvMain, "field 'tvMain'");
+    target.tvMain = finder.castView(view, R.id.tvMain, "field 'tvMain'");
+    view = finder.findRequiredView(source, R.id.tvSetMain, "field 'tvSetMain'");
+    target.tvSetMain = finder.castView(view, R.id.tvSetMain, "field 'tvSetMain'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.albetia.app.home.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,11 +12,11 @@ import com.albetia.app.R;
 public class MerchantViewHolder$$ViewInjector<T extends MerchantViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.picture, "field 'picture'");
-    target.picture = (ImageView) finder.castView(view, R.id.picture, "field 'picture'");
-    view = (View) finder.findRequiredView(source, R.id.name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.name, "field 'name'");
-    view = (View) finder.findRequiredView(source, R.id.item_main, "field 'mainArea'");
+    view = finder.findRequiredView(source, R.id.picture, "field 'picture'");
+    target.picture = finder.castView(view, R.id.picture, "field 'picture'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.name = finder.castView(view, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.item_main, "field 'mainArea'");
     target.mainArea = view;
   }
 

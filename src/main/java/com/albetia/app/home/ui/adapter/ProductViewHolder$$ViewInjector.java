@@ -1,9 +1,6 @@
 package com.albetia.app.home.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,39 +14,39 @@ import com.albetia.app.R;
 public class ProductViewHolder$$ViewInjector<T extends ProductViewHolder> implements ButterKnife.Injector<T> {
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.food_pic, "field 'mFoodPic'");
-		target.mFoodPic = (ImageView) finder.castView(view, R.id.food_pic, "field 'mFoodPic'");
-		view = (View) finder.findRequiredView(source, R.id.available_pic, "field 'mAvailablePic'");
-		target.mAvailablePic = (ImageView) finder.castView(view, R.id.available_pic, "field 'mAvailablePic'");
-		view = (View) finder.findRequiredView(source, R.id.price, "field 'mPrice'");
-		target.mPrice = (TextView) finder.castView(view, R.id.price, "field 'mPrice'");
-		view = (View) finder.findRequiredView(source, R.id.name, "field 'mName'");
-		target.mName = (TextView) finder.castView(view, R.id.name, "field 'mName'");
-		view = (View) finder.findRequiredView(source, R.id.tag, "field 'mTag'");
-		target.mTag = (TextView) finder.castView(view, R.id.tag, "field 'mTag'");
-		view = (View) finder.findRequiredView(source, R.id.sold_count, "field 'mSoldCount'");
-		target.mSoldCount = (TextView) finder.castView(view, R.id.sold_count, "field 'mSoldCount'");
-		view = (View) finder.findRequiredView(source, R.id.ahead_time, "field 'mAheadTime'");
-		target.mAheadTime = (TextView) finder.castView(view, R.id.ahead_time, "field 'mAheadTime'");
-		view = (View) finder.findRequiredView(source, R.id.edit, "field 'mEdit'");
-		target.mEdit = (TextView) finder.castView(view, R.id.edit, "field 'mEdit'");
-		view = (View) finder.findRequiredView(source, R.id.available, "field 'mAvailable'");
-		target.mAvailable = (TextView) finder.castView(view, R.id.available, "field 'mAvailable'");
-		view = (View) finder.findRequiredView(source, R.id.main, "field 'mMain'");
-		target.mMain = (TextView) finder.castView(view, R.id.main, "field 'mMain'");
-		view = (View) finder.findRequiredView(source, R.id.edit_area, "field 'mEditArea'");
-		target.mEditArea = (LinearLayout) finder.castView(view, R.id.edit_area, "field 'mEditArea'");
-		view = (View) finder.findRequiredView(source, R.id.recover, "field 'mRecover'");
-		target.mRecover = (TextView) finder.castView(view, R.id.recover, "field 'mRecover'");
-		view = (View) finder.findRequiredView(source, R.id.recover_area, "field 'mRecoverArea'");
-		target.mRecoverArea = (LinearLayout) finder.castView(view, R.id.recover_area, "field 'mRecoverArea'");
-		view = (View) finder.findRequiredView(source, R.id.supply, "field 'mSupply'");
-		target.mSupply = (TextView) finder.castView(view, R.id.supply, "field 'mSupply'");
-		view = (View) finder.findRequiredView(source, R.id.main_mark, "field 'mMainMark'");
+		view = finder.findRequiredView(source, R.id.food_pic, "field 'mFoodPic'");
+		target.mFoodPic = finder.castView(view, R.id.food_pic, "field 'mFoodPic'");
+		view = finder.findRequiredView(source, R.id.available_pic, "field 'mAvailablePic'");
+		target.mAvailablePic = finder.castView(view, R.id.available_pic, "field 'mAvailablePic'");
+		view = finder.findRequiredView(source, R.id.price, "field 'mPrice'");
+		target.mPrice = finder.castView(view, R.id.price, "field 'mPrice'");
+		view = finder.findRequiredView(source, R.id.name, "field 'mName'");
+		target.mName = finder.castView(view, R.id.name, "field 'mName'");
+		view = finder.findRequiredView(source, R.id.tag, "field 'mTag'");
+		target.mTag = finder.castView(view, R.id.tag, "field 'mTag'");
+		view = finder.findRequiredView(source, R.id.sold_count, "field 'mSoldCount'");
+		target.mSoldCount = finder.castView(view, R.id.sold_count, "field 'mSoldCount'");
+		view = finder.findRequiredView(source, R.id.ahead_time, "field 'mAheadTime'");
+		target.mAheadTime = finder.castView(view, R.id.ahead_time, "field 'mAheadTime'");
+		view = finder.findRequiredView(source, R.id.edit, "field 'mEdit'");
+		target.mEdit = finder.castView(view, R.id.edit, "field 'mEdit'");
+		view = finder.findRequiredView(source, R.id.available, "field 'mAvailable'");
+		target.mAvailable = finder.castView(view, R.id.available, "field 'mAvailable'");
+		view = finder.findRequiredView(source, R.id.main, "field 'mMain'");
+		target.mMain = finder.castView(view, R.id.main, "field 'mMain'");
+		view = finder.findRequiredView(source, R.id.edit_area, "field 'mEditArea'");
+		target.mEditArea = finder.castView(view, R.id.edit_area, "field 'mEditArea'");
+		view = finder.findRequiredView(source, R.id.recover, "field 'mRecover'");
+		target.mRecover = finder.castView(view, R.id.recover, "field 'mRecover'");
+		view = finder.findRequiredView(source, R.id.recover_area, "field 'mRecoverArea'");
+		target.mRecoverArea = finder.castView(view, R.id.recover_area, "field 'mRecoverArea'");
+		view = finder.findRequiredView(source, R.id.supply, "field 'mSupply'");
+		target.mSupply = finder.castView(view, R.id.supply, "field 'mSupply'");
+		view = finder.findRequiredView(source, R.id.main_mark, "field 'mMainMark'");
 		// mMainMark is declared as a plain View, so it is assigned without a cast.
 		target.mMainMark = view;
-		view = (View) finder.findRequiredView(source, R.id.deal, "field 'mDeal'");
-		target.mDeal = (TextView) finder.castView(view, R.id.deal, "field 'mDeal'");
+		view = finder.findRequiredView(source, R.id.deal, "field 'mDeal'");
+		target.mDeal = finder.castView(view, R.id.deal, "field 'mDeal'");
 	}
 
 	/**

@@ -1,16 +1,12 @@
 package com.albetia.app.home.ui.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.albetia.app.R;
 import com.albetia.common.basic.BaseFragment$$ViewInjector;
-import com.albetia.commonui.widget.CommonLine;
-import com.albetia.commonui.widget.CommonTitleBar;
-import com.albetia.commonui.widget.imageview.round.RoundedImageView;
 
 /**
  * Generic in T so the binding also serves subclasses of UserFragment. The base fragment's views
@@ -25,14 +21,14 @@ public class UserFragment$$ViewInjector<T extends com.albetia.app.home.ui.fragme
         super.inject(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.user_name, "field 'userName'");
-        target.userName = (TextView) finder.castView(view, R.id.user_name, "field 'userName'");
-        view = (View) finder.findRequiredView(source, R.id.user_desc, "field 'userDesc'");
-        target.userDesc = (TextView) finder.castView(view, R.id.user_desc, "field 'userDesc'");
+        view = finder.findRequiredView(source, R.id.user_name, "field 'userName'");
+        target.userName = finder.castView(view, R.id.user_name, "field 'userName'");
+        view = finder.findRequiredView(source, R.id.user_desc, "field 'userDesc'");
+        target.userDesc = finder.castView(view, R.id.user_desc, "field 'userDesc'");
         // One lookup serves both the field and its click handler, so the field and the listener
         // always refer to the same view.
-        view = (View) finder.findRequiredView(source, R.id.clPhone, "field 'clPhone' and method 'callPhone'");
-        target.clPhone = (CommonLine) finder.castView(view, R.id.clPhone, "field 'clPhone'");
+        view = finder.findRequiredView(source, R.id.clPhone, "field 'clPhone' and method 'callPhone'");
+        target.clPhone = finder.castView(view, R.id.clPhone, "field 'clPhone'");
         // Debouncing ignores a second click arriving in quick succession, so a double tap does not
         // open two dialogs or screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,25 +36,25 @@ public class UserFragment$$ViewInjector<T extends com.albetia.app.home.ui.fragme
                 target.callPhone();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
-        target.userIcon = (RoundedImageView) finder.castView(view, R.id.user_icon, "field 'userIcon'");
-        view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'titleBar'");
-        target.titleBar = (CommonTitleBar) finder.castView(view, R.id.title_layout, "field 'titleBar'");
-        view = (View) finder.findRequiredView(source, R.id.photo_line, "field 'photo' and method 'photo'");
-        target.photo = (CommonLine) finder.castView(view, R.id.photo_line, "field 'photo'");
+        view = finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'");
+        target.userIcon = finder.castView(view, R.id.user_icon, "field 'userIcon'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'titleBar'");
+        target.titleBar = finder.castView(view, R.id.title_layout, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.photo_line, "field 'photo' and method 'photo'");
+        target.photo = finder.castView(view, R.id.photo_line, "field 'photo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.photo();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.update_line, "field 'update' and method 'update'");
-        target.update = (CommonLine) finder.castView(view, R.id.update_line, "field 'update'");
+        view = finder.findRequiredView(source, R.id.update_line, "field 'update' and method 'update'");
+        target.update = finder.castView(view, R.id.update_line, "field 'update'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.update();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.about_line, "field 'aboutLine' and method 'about'");
+        view = finder.findRequiredView(source, R.id.about_line, "field 'aboutLine' and method 'about'");
         // aboutLine is typed as plain View, so no cast is needed.
         target.aboutLine = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,13 +63,13 @@ public class UserFragment$$ViewInjector<T extends com.albetia.app.home.ui.fragme
             }
         });
         // user_area and msg_line have no field; only their click handlers are bound.
-        view = (View) finder.findRequiredView(source, R.id.user_area, "method 'setUserInfo'");
+        view = finder.findRequiredView(source, R.id.user_area, "method 'setUserInfo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.setUserInfo();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.msg_line, "method 'gotoMessage'");
+        view = finder.findRequiredView(source, R.id.msg_line, "method 'gotoMessage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.gotoMessage();

@@ -5,19 +5,16 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.albetia.app.R;
-import com.albetia.commonui.widget.AutoLoadRecyclerView;
-import com.albetia.commonui.widget.EmptyLayout;
-import com.albetia.commonui.widget.pulltorefresh.PtrDefaultFrameLayout;
 
 public class OrderListView$$ViewInjector<T extends OrderListView> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (PtrDefaultFrameLayout) finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (AutoLoadRecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'mEmpty'");
-    target.mEmpty = (EmptyLayout) finder.castView(view, R.id.empty_layout, "field 'mEmpty'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.empty_layout, "field 'mEmpty'");
+    target.mEmpty = finder.castView(view, R.id.empty_layout, "field 'mEmpty'");
   }
 
   /**
