@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.albetia.app.App;
 import com.albetia.app.AppInstance;
 import com.albetia.app.R;
-import com.albetia.app.YamiConsts;
 import com.albetia.app.home.ui.fragment.KitchenFragment;
 import com.albetia.app.home.ui.fragment.MainFragment;
 import com.albetia.app.home.ui.fragment.MoneyFragment;
@@ -245,10 +244,10 @@ public class HomeTabActivity extends BaseFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only successful 1004 and 1005 results go to CameraManager. 1006 shows the toast whatever
 		// the result code.
-		if (resultCode == Activity.RESULT_OK && (requestCode == YamiConsts.ACTION_REQUEST_CAMERA
-				|| requestCode == YamiConsts.ACTION_ALBUM)) {
+		if (resultCode == Activity.RESULT_OK && (requestCode == CameraManager.REQUEST_TAKE_PHOTO
+				|| requestCode == CameraManager.REQUEST_CHOOSE_PHOTO)) {
 			CameraManager.getInst().cropReturnPic(this, requestCode, data, 1, 1);
-		} else if (requestCode == YamiConsts.ACTION_REQUEST_CROP) {
+		} else if (requestCode == CameraManager.REQUEST_CROP) {
 			toast("应该完成截图了：", Toast.LENGTH_LONG);
 		}
 	}
